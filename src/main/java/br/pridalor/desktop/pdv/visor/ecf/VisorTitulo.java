@@ -1,0 +1,19 @@
+package br.pridalor.desktop.pdv.visor.ecf;
+
+import javax.swing.JTextField;
+
+public class VisorTitulo extends VisorDisplay {
+  public VisorTitulo(int nwait,int linha,int coluna){
+    super(nwait,linha,coluna);
+  }
+  public Object getObjeto() {
+    if(obj==null){
+      // Starts with stab[1] as text; the thread is prepared here but not started.
+      obj = new JTextField(stab[1]);
+      setObj();
+      ativaThread(priority);
+      setAtualizavel(true);
+    } 
+    return obj;
+  }
+}

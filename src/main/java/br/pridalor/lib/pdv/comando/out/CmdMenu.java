@@ -1,0 +1,22 @@
+package br.pridalor.lib.pdv.comando.out;
+
+public class CmdMenu {
+
+    private char[] menu;
+
+	public CmdMenu(int codigoMenu) {
+	    menu = new char[6];
+        menu[0] = (char)0;
+        menu[1] = (char)3; //tamanho
+        menu[2] = (char)0; //tamanho2
+        menu[3] = (char)3; //subcomando
+		menu[4] = (char)(codigoMenu % 256);
+		menu[5] = (char)(codigoMenu / 256);
+	}
+
+    public CmdMenu() {
+        menu = getComandoMenu();
+    }
+
+    public char[] getComandoMenu() {return menu;}
+}

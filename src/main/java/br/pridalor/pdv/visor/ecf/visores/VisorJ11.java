@@ -1,0 +1,26 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+/**
+ * Copies fixed layout values into the inherited dim, cor and fonte arrays.
+ */
+public class VisorJ11 extends VisorDisplay {
+	public VisorJ11() {
+		// numero de segundos no caso de ATO_LEIAUTE
+		// numero de linhas del display
+		// ultima posicao x
+		super(2000, 1, 16);
+
+		int d[] = { 448, 537, 164, 18 };
+		int c[] = { 255, 255, 255, 25, 0, 200 };
+		int f[] = { 15, 1 };
+		alinhamento = 2;
+		nMargem = 3;
+		// Each copy must fit its target. arraycopy throws IndexOutOfBoundsException if dim, cor or
+		// fonte is shorter.
+		System.arraycopy(d, 0, dim, 0, 4);
+		System.arraycopy(c, 0, cor, 0, 6);
+		System.arraycopy(f, 0, fonte, 0, 2);
+	}
+}

@@ -1,0 +1,22 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+public class VisorJ13 extends VisorDisplay {
+	public VisorJ13() {
+		// numero de segundos no caso de ATO_LIGHT
+		// numero de linhas do display
+		// ultima posicao x
+		super(2000, 1, 16);
+
+		// Same values as VisorJ11 except the second entry, which is 517 instead of 537.
+		int d[] = { 448, 517, 164, 18 };
+		int c[] = { 255, 255, 255, 25, 0, 200 };
+		int f[] = { 15, 1 };
+		alinhamento = 2;
+		nMargem = 3;
+		System.arraycopy(d, 0, dim, 0, 4);
+		System.arraycopy(c, 0, cor, 0, 6);
+		System.arraycopy(f, 0, fonte, 0, 2);
+	}
+}

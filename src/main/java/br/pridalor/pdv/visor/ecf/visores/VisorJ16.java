@@ -1,0 +1,24 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorTitulo;
+
+public class VisorJ16 extends VisorTitulo {
+	public VisorJ16() {
+		// numero de segundos no caso de ATO_TITULO
+		// numero de linhas do display
+		// ultima posicao x
+		super(4000, 1, 12);
+
+		int d[] = { 287, 89, 175, 13 };
+		int c[] = { 204, 204, 204, 0, 0, 0 };
+		int f[] = { 14, 1 };
+		alinhamento = 2;
+		nMargem = 0;
+		String s[] = { "Lucida Sans", "QUANTIDADE", " " };
+		System.arraycopy(d, 0, dim, 0, 4);
+		System.arraycopy(c, 0, cor, 0, 6);
+		System.arraycopy(f, 0, fonte, 0, 2);
+		// Only s[0] and s[1] are copied. The trailing " " in s[2] never reaches stab.
+		System.arraycopy(s, 0, stab, 0, 2);
+	}
+}

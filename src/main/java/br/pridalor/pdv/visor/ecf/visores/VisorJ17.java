@@ -1,0 +1,23 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+public class VisorJ17 extends VisorDisplay {
+	public VisorJ17() {
+		// numero de segundos no caso de ATO_LIGHT
+		// numero de linhas do display
+		// ultima posicao x
+		super(2000, 1, 12);
+
+		// The first value, 287, is shared with VisorJ16, J18, J19, J22 and J23. Change them
+		// together to keep them in line.
+		int d[] = { 287, 107, 185, 60 };
+		int c[] = { 25, 0, 103, 255, 255, 255 };
+		int f[] = { 32, 1 };
+		alinhamento = 4;
+		nMargem = 4;
+		System.arraycopy(d, 0, dim, 0, 4);
+		System.arraycopy(c, 0, cor, 0, 6);
+		System.arraycopy(f, 0, fonte, 0, 2);
+	}
+}

@@ -1,0 +1,22 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+public class VisorJ21 extends VisorDisplay {
+	public VisorJ21() {
+		// numero de segundos no caso de ATO_LIGHT
+		// numero de linhas do display
+		// ultima posicao x
+		super(2000, 1, 12);
+
+		int d[] = { 477, 410, 310, 60 };
+		// The last three values are 255,125,0 here, where the sibling visors use 255,255,255.
+		int c[] = { 25, 0, 103, 255, 125, 0 };
+		int f[] = { 36, 1 };
+		alinhamento = 4;
+		nMargem = 4;
+		System.arraycopy(d, 0, dim, 0, 4);
+		System.arraycopy(c, 0, cor, 0, 6);
+		System.arraycopy(f, 0, fonte, 0, 2);
+	}
+}

@@ -1,0 +1,22 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+public class VisorJ23 extends VisorDisplay {
+	public VisorJ23() {
+		// numero de segundos no caso de ATO_LIGHT
+		// numero de linhas do display
+		// ultima posicao x
+		super(2000, 1, 12);
+
+		// Identical to VisorJ17 apart from the second value, which is 210.
+		int d[] = { 287, 210, 185, 60 };
+		int c[] = { 25, 0, 103, 255, 255, 255 };
+		int f[] = { 32, 1 };
+		alinhamento = 4;
+		nMargem = 4;
+		System.arraycopy(d, 0, dim, 0, 4);
+		System.arraycopy(c, 0, cor, 0, 6);
+		System.arraycopy(f, 0, fonte, 0, 2);
+	}
+}

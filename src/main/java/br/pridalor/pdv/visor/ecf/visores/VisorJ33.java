@@ -1,0 +1,24 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+import java.awt.Font;
+
+public class VisorJ33 extends VisorDisplay {
+
+	public VisorJ33() {
+		// numero de segundos no caso de ATO_FOCUS
+		// numero de linhas do display
+		// ultima posicao x
+		super(4000, 1, 30);
+
+		// Same four values as VisorJ39. VisorJ35 and VisorJ37 use 620 and 621 instead.
+		escreveDim(619, 517, 168, 18);
+		escreveCorBack(0, 0, 0);
+		escreveCorFore(0, 0, 64);
+		escreveFonte("Lucida Sans", Font.BOLD, 12);
+		escreveAlinhamento(2);
+		escreveMargem(3);
+		escreve("");
+	}
+}

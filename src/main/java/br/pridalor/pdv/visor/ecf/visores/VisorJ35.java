@@ -1,0 +1,25 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+import java.awt.Font;
+
+public class VisorJ35 extends VisorDisplay {
+
+	public VisorJ35() {
+		// numero de segundos no caso de ATO_FOCUS
+		// numero de linhas do display
+		// ultima posicao x
+		super(2000, 1, 12);
+
+		// Same as VisorJ33 except the first value, 620. super gets 2000 and 12 instead of 4000 and
+		// 30.
+		escreveDim(620, 517, 168, 18);
+		escreveCorBack(0, 0, 0);
+		escreveCorFore(0, 0, 64);
+		escreveFonte("Lucida Sans", Font.BOLD, 12);
+		escreveAlinhamento(2);
+		escreveMargem(3);
+		escreve("");
+	}
+}

@@ -1,0 +1,24 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+import java.awt.Font;
+
+public class VisorJ37 extends VisorDisplay {
+	public VisorJ37() {
+		// numero de segundos no caso de ATO_LIGHT
+		// numero de linhas do display
+		// ultima posicao x
+		super(2000, 1, 30);
+
+		// The first value is 621. Colors 0,0,0 and 0,0,64 match VisorJ33 and VisorJ35.
+		escreveDim(621, 517, 168, 18);
+		escreveCorBack(0, 0, 0);
+		escreveCorFore(0, 0, 64);
+		escreveFonte("Lucida Sans", Font.BOLD, 12);
+		escreveAlinhamento(2);
+		escreveMargem(3);
+		escreve("");
+	}
+
+}

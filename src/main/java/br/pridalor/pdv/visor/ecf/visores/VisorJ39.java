@@ -1,0 +1,25 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+import java.awt.Font;
+
+// numero sequencial (Ultima venda)
+public class VisorJ39 extends VisorDisplay {
+	public VisorJ39() {
+		// numero de segundos no caso de ATO_FOCUS
+		// numero de linhas do display
+		// ultima posicao x
+		super(4000, 1, 30);
+
+		// Every value here matches VisorJ33, from super(4000, 1, 30) through to escreve("").
+		escreveDim(619, 517, 168, 18);
+		escreveCorBack(0, 0, 0);
+		escreveCorFore(0, 0, 64);
+		escreveFonte("Lucida Sans", Font.BOLD, 12);
+		escreveAlinhamento(2);
+		escreveMargem(3);
+		escreve("");
+	}
+
+}

@@ -1,0 +1,25 @@
+package br.pridalor.pdv.visor.ecf.visores;
+
+import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
+
+// mensagem do lojista
+public class VisorJ5 extends VisorDisplay {
+	public VisorJ5() {
+		// numero de segundos no caso de ATO_LEIAUTE
+		// numero de linhas del display
+		// ultima posicao x
+		super(2000, 1, 16);
+
+		// The second value, 537, is shared with VisorJ7, VisorJ9 and VisorJ11. Change them
+		// together.
+		int d[] = { 222, 537, 219, 18 };
+		int c[] = { 255, 255, 255, 25, 0, 200 };
+		int f[] = { 15, 1 };
+		alinhamento = 2;
+		nMargem = 3;
+		System.arraycopy(d, 0, dim, 0, 4);
+		System.arraycopy(c, 0, cor, 0, 6);
+		System.arraycopy(f, 0, fonte, 0, 2);
+
+	}
+}
