@@ -19,7 +19,7 @@ public class SocketServer implements SocketIntEx {
   private ServerSocket hostServer = null;
   protected Socket  socket = null;
   protected int port = 11011;
-  private DataInputStream dis = null;
+  protected DataInputStream dis = null;
   private DataOutputStream dos = null;
   protected String mensagem = "";
   

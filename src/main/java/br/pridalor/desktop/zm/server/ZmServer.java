@@ -1,7 +1,7 @@
 package br.pridalor.desktop.zm.server;
 
 import br.pridalor.desktop.lib.conexao.ext.PdvSocket;
-import br.pridalor.desktop.lib.util.BufferCircular;
+import br.pridalor.lib.util.BufferCircular;
 
 /**
  * A polled client. runTimer advances the connection state one step per call, and run reads notices

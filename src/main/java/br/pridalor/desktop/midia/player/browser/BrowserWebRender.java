@@ -57,7 +57,6 @@ public class BrowserWebRender extends JComponent implements MidiaPlayerInt {
 	@Override
 	public void setaParametros(Parametro pvisor) {
 	}
-	@Override
 	public void setaParametro(String dados) {
 	}
 	@Override

@@ -12,7 +12,7 @@ public class VisorImg0 extends VisorImagem{
 		escreveDim(770,555, 18, 18);
 	    escreveMargem(0);
 	    escreveAlinhamento(4);
-	    imagemPodeSerAlterada = false;
+	    podeAlterarImg = false;
 	    escrevePathDesc("", "");
 	    escreveVisivel(true);
 	    escreveOpaco(false);
