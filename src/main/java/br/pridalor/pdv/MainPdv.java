@@ -834,8 +834,8 @@ public class MainPdv extends ProtocoloIn
 
                 janelaDeErro = new JanelaDeErro(
                         vsel.getFonte(),
-                        vsel.getColorFore(),
                         vsel.getColorBack(),
+                        vsel.getColorFore(),
                         sel.getTituloDaMensagemDeErro(),
                         mensagem,
                         msgerro,
@@ -990,6 +990,7 @@ public class MainPdv extends ProtocoloIn
     public void mensagemRecusaConexao(char[] rcon, int tam) {
         char[] ch = new char[tam - 4];
         System.arraycopy(rcon, 4, ch, 0, tam - 4);
+        visorEsp[VespStaCon].escreve(new String(ch));
     }// FIM mensagemRecusaConexao().
 
     /**

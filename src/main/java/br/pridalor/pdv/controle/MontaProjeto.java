@@ -35,6 +35,8 @@ public class MontaProjeto implements DefineVInt {
 	public MontaProjeto() {	
 		proj = new ProjNameReader();  
 		padrao = new ParamCodXmlz(); 
+		// Ate a primeira situacao carregada a selecao usa a tabela padrao
+		tabVsSel = padrao.getTabPadraoSel();
 	}
 	
 	public void marca_como_VendaFacil() {

@@ -2,7 +2,7 @@ package br.pridalor.lib.pdv.comando.out;
 
 public class CmdFimSelecao {
 
-	private char[] chops = {};
+	private char[] chops = {0, 5, 0, 'G', 0, 0, 0, 0};
 
     public CmdFimSelecao() {}
 

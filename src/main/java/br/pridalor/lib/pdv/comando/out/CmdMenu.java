@@ -15,7 +15,7 @@ public class CmdMenu {
 	}
 
     public CmdMenu() {
-        menu = getComandoMenu();
+        this(0);
     }
 
     public char[] getComandoMenu() {return menu;}

@@ -6,8 +6,8 @@ public class CmdRetTesteURL {
     private char[] retorno_comp;
 
     public CmdRetTesteURL () {
-        retorno = new char[]{};
-        retorno_comp = new char[]{};
+        retorno = new char[]{0, 4, 0, 'R', 0, 0, 0};
+        retorno_comp = new char[]{0, 5, 0, 'S', 0, 0, 0, 0};
     }
 
     public void setRetorno(int ret, char[] chave) {

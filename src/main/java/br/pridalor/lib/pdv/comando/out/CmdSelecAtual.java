@@ -6,7 +6,7 @@ public class CmdSelecAtual {
 
 
 	public CmdSelecAtual () {
-			 chsa = new char[] {};
+			 chsa = new char[] {0, 5, 0, 'N', 0, 0, 0, 0};
 	}
 
 	public void setSelecAtual(int chave, int posa) {
