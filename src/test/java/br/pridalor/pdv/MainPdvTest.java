@@ -1,0 +1,175 @@
+package br.pridalor.pdv;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.pridalor.desktop.pdv.protocolo.ProtocoloIn;
+import br.pridalor.desktop.pdv.valida.CriptoUtil;
+import br.pridalor.lib.pdv.valida.Regra;
+
+import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Drives the real MainPdv over a loopback socket, playing the AC's side of the protocol.
+ */
+class MainPdvTest {
+    static MainPdv pdv;
+    static DataInputStream in;
+    static OutputStream out;
+
+    @BeforeAll
+    static void conecta() throws Exception {
+        ServerSocket ac = new ServerSocket(0);
+        pdv = new MainPdv("127.0.0.1", ac.getLocalPort(), 0);
+        Thread t = new Thread(pdv::main);
+        t.setDaemon(true);
+        t.start();
+        ac.setSoTimeout(20000);
+        Socket s = ac.accept();
+        s.setSoTimeout(10000);
+        in = new DataInputStream(s.getInputStream());
+        out = s.getOutputStream();
+        assertArrayEquals(new byte[] {1, 1, 127, 0, 0}, frame(), "FLAG");
+        espera(() -> pdv.getMainContainer() != null && pdv.getOut() != null);
+    }
+
+    @Test
+    void writesTheTextOfAWindowDefinedAndDrawnByTheAc() throws Exception {
+        envia(ProtocoloIn.DEFINE_JANELA, i16(3), i16(1), i16(20));
+        envia(ProtocoloIn.DESENHA_JANELA, i16(3));
+        envia(ProtocoloIn.ESCREVE_STRING, i16(3), "ARROZ".getBytes());
+        JTextField campo = (JTextField) pdv.getMainContainer().getJPanelPdv().getVisores()[3].getObjeto();
+        espera(() -> campo.getText().contains("ARROZ"));
+    }
+
+    @Test
+    void aSituationCodeLoadsThatSituationsLayoutFromTheProject() throws Exception {
+        envia(ProtocoloIn.CODIGO_SITUACAO, i16(1));
+        espera(() -> new Color(230, 220, 200).equals(pdv.getMainContainer().getJPanelPdv().getBackground()));
+    }
+
+    @Test
+    void enterAfterMovingDownAnswersGWithTheChosenIndex() throws Exception {
+        envia(ProtocoloIn.DEFINE_SELECAO, i16(7), i16(3), i16(0), new byte[] {27, 0, 0, 0, 0, 0},
+            "|Cab||Rod||Tit|".getBytes());
+        for (int i = 0; i < 3; i++)
+            envia(ProtocoloIn.OPCAO_SELECAO, i16(7), i16(i), new byte[] {0}, ("|Item " + i + "|").getBytes());
+        envia(ProtocoloIn.TERMINA_DEFINICAO, i16(7), i16(0));
+        espera(() -> pdv.getVisorSelecao() != null);
+        envia(ProtocoloIn.ENTRADA_PERIFERICO, i16(7), new byte[] {1, (byte) 0xD0});
+        envia(ProtocoloIn.ENTRADA_PERIFERICO, i16(7), new byte[] {1, 13});
+        assertArrayEquals(new byte[] {'G', 7, 0, 1, 0}, frame());
+        envia(ProtocoloIn.ENTRADA_PERIFERICO, i16(7), new byte[] {1, 27});
+        assertArrayEquals(new byte[] {'G', 7, 0, 3, 0}, frame(), "Esc desists: one past the options");
+        envia(ProtocoloIn.TERMINA_SELECAO, i16(7));
+    }
+
+    @Test
+    void keysGoRawUntilTheInterfaceAsksForKeyCommands() throws Exception {
+        KeyEvent abaixo = new KeyEvent(pdv.getMainContainer(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN,
+            KeyEvent.CHAR_UNDEFINED);
+        pdv.getOut().keyPressed(abaixo);
+        assertEquals(0xD0, in.read());
+        envia(ProtocoloIn.DEFINE_INTERFACE, new byte[] {1, 0, 0});
+        envia(ProtocoloIn.TESTA_URL, new byte[] {0, 0}); // answered once the interface is taken
+        frame();
+        pdv.getOut().keyPressed(abaixo);
+        assertArrayEquals(new byte[] {0, (byte) 0xD0}, frame());
+        envia(ProtocoloIn.DEFINE_INTERFACE, new byte[] {0, 0, 0});
+    }
+
+    @Test
+    void answersTheValidationChallengeWithTheRuleDigest() throws Exception {
+        char[] id = "PDV-TESTE                     ".toCharArray();
+        char regra = 'K';
+        char[] md5 = new CriptoUtil().geraCaracMD5_Chave(id, regra);
+        ByteArrayOutputStream d = new ByteArrayOutputStream();
+        for (char c : id) d.write(c);
+        for (int i = 0; i < 8; i++) d.write(md5[i]);
+        d.write(regra);
+        for (int i = 8; i < 16; i++) d.write(md5[i]);
+        envia(ProtocoloIn.VALIDACAO, d.toByteArray());
+        byte[] m = frame();
+        assertEquals('M', m[0]);
+        byte[] esperado = new CriptoUtil().geraBytesMD5(new Regra(regra, (char) (m[11] & 0xFF)).bufResultado);
+        assertArrayEquals(Arrays.copyOfRange(esperado, 0, 9), Arrays.copyOfRange(m, 2, 11));
+        assertArrayEquals(Arrays.copyOfRange(esperado, 9, 16), Arrays.copyOfRange(m, 12, 19));
+    }
+
+    @Test
+    void aUrlTestIsAnsweredWithRAndTheAcsKey() throws Exception {
+        envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9}, "http://127.0.0.1/".getBytes());
+        assertArrayEquals(new byte[] {'R', 5, 9, 0}, frame());
+    }
+
+    @Test
+    void finishingEndsTheProgram() throws Exception {
+        try (ServerSocket ac = new ServerSocket(0)) {
+            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                System.getProperty("java.class.path"), "unnamed.Heracles", "127.0.0.1", "" + ac.getLocalPort(), "0")
+                .inheritIO().start();
+            ac.setSoTimeout(30000);
+            try (Socket s = ac.accept()) {
+                Thread.sleep(5000); // the main window is up 2.5 s after connecting
+                s.getOutputStream().write(pacote(ProtocoloIn.FINALIZA));
+                assertTrue(p.waitFor(30, TimeUnit.SECONDS), "the PDV ends after FINALIZA");
+                assertEquals(0, p.exitValue());
+            } finally {
+                p.destroyForcibly();
+            }
+        }
+    }
+
+    static void envia(char cmd, byte[]... args) throws Exception {
+        out.write(pacote(cmd, args));
+        out.flush();
+    }
+
+    /** Length (2 bytes), then the same header as the PDV's frames: 0x00, length of the rest, command. */
+    static byte[] pacote(char cmd, byte[]... args) {
+        ByteArrayOutputStream arg = new ByteArrayOutputStream();
+        for (byte[] b : args) arg.writeBytes(b);
+        int resto = arg.size() + 1;
+        ByteArrayOutputStream p = new ByteArrayOutputStream();
+        p.writeBytes(i16(resto + 3));
+        p.write(0);
+        p.writeBytes(i16(resto));
+        p.write(cmd);
+        p.writeBytes(arg.toByteArray());
+        return p.toByteArray();
+    }
+
+    /** A frame from the PDV: 0x00, length (2 bytes), body; returns the body. */
+    static byte[] frame() throws Exception {
+        assertEquals(0, in.read(), "frame marker");
+        byte[] corpo = new byte[in.read() | (in.read() << 8)];
+        in.readFully(corpo);
+        return corpo;
+    }
+
+    static byte[] i16(int v) {
+        return new byte[] {(byte) v, (byte) (v >> 8)};
+    }
+
+    static void espera(BooleanSupplier condicao) throws InterruptedException {
+        for (int i = 0; i < 200 && !condicao.getAsBoolean(); i++)
+            Thread.sleep(50);
+        assertTrue(condicao.getAsBoolean());
+    }
+}
