@@ -73,8 +73,8 @@ public class ClientePesquisa {
 	public static void main(String[] args) throws SoapExceptionFault{
 		
 		ClientePesquisa cliente = new ClientePesquisa();
-		cliente.mostra(cliente.buscapor(4, "R"));
-		cliente.converte(cliente.buscapor(4, "R"));
+		cliente.mostra(cliente.buscapor(cliente.NOME, "R"));
+		cliente.converte(cliente.buscapor(cliente.NOME, "R"));
 	}
 
 }

@@ -3,6 +3,7 @@ package br.pridalor.desktop.zm.ws;
 import br.pridalor.desktop.lib.xml.soap.SoapHttpConexao;
 import br.pridalor.desktop.lib.xml.soap.SoapPreferencia;
 import br.pridalor.lib.webservice.properties.WsPREF;
+import br.pridalor.lib.xml.ElementoXml;
 
 public class SolicitaServico implements WsPREF{
     private final int NS1 = 0;
@@ -19,7 +20,8 @@ public class SolicitaServico implements WsPREF{
     
     /**
      * A fresh SoapPreferencia is built on every call, so earlier elements do not carry over. Each
-     * parm row is {name, type, value} and becomes one element, in order.
+     * parm row is {name, type, value} and becomes one element, in order; the value is escaped
+     * (an SQL with "<" or "&" stays well-formed XML).
      */
     public boolean inicia(String urn, String metodo, final String parm[][]) {
         soap=new SoapPreferencia(1, parm.length);
@@ -28,7 +30,7 @@ public class SolicitaServico implements WsPREF{
             soap.setNameSpace(NS1, soap.wsMetodo, soap.httpURN);
 
             for(int elem=0;elem<parm.length;elem++) {
-                soap.setElemento(elem,parm[elem][0],parm[elem][1],parm[elem][2]);
+                soap.setElemento(elem,parm[elem][0],parm[elem][1],(parm[elem][2]==null)?null:new ElementoXml().valida(parm[elem][2]));
             }
             return true;
         }

@@ -42,6 +42,11 @@ public class GeraCmdSQL {
      * this.
      */
     public String from(String[] tabela) {
+        // A new from starts a new query: the previous where goes, and so does the ON clause when
+        // there is a single table.
+        where = "";
+        if (tabela.length < 2)
+            on_join_cond = "";
         from = " from ";
         for (int i=0;i<tabela.length;i++)
             from += tabela[i]+((i+1<tabela.length)?join_type:"");

@@ -43,9 +43,8 @@ public class MensagemHttp extends Envelope {
 	
 	//Pega o tamanho completo do Envelope
 	private void pegaContentLength(){
-		// Counts Java chars, which equals the bytes sent only when every character encodes to one
-		// byte.
-		contentLength = String.valueOf(getEnvelope().length());
+		// Bytes as SoapHttpConexao sends them (getBytes), so accented text is counted in full.
+		contentLength = String.valueOf(getEnvelope().getBytes().length);
 	}
 	
 		

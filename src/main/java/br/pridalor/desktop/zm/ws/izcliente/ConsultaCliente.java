@@ -183,7 +183,7 @@ public class ConsultaCliente extends ClienteGetDataXML implements WsPREF, TabCli
 	public PridalorResultSet buscaPorEndereco(String ender){
 		// The count method uses the literal des_endereco, so search and count agree only while
 		// colunas[4] is that column. The same holds for index 1 and des_cliente, 10 and
-		// num_telefone, and 2 and num_cgc.
+		// num_fone, and 2 and num_cgc.
 		String[] cond = {new StringBuffer(TabCliente.colunas[4]).append(" LIKE '%").append(escapaAspas(ender)).append("%'").toString()};
 		return buscaCamposDados(cond);
 	}
@@ -212,7 +212,7 @@ public class ConsultaCliente extends ClienteGetDataXML implements WsPREF, TabCli
 	
 	public int buscaPorTelefoneConta(String ender){
 		setLimitSQL(0,0);
-		return conta(new String[]{new StringBuffer("num_telefone = '").append(escapaAspas(ender)).append("'").toString()});
+		return conta(new String[]{new StringBuffer("num_fone = '").append(escapaAspas(ender)).append("'").toString()});
 	}
 
 	public PridalorResultSet buscaPorCPF(String ender){

@@ -40,7 +40,7 @@ public class ConsultaClienteXML extends ClienteGetClientesXML implements WsPREF,
 	 */
 	public boolean verificaCliente(String cod) throws SoapExceptionFault {
 		// Asks by code for at most one record.
-		return solicitaDadoCliente(TipoCOD, cod,"1")!= null;
+		return solicitaDadoCliente(TipoCOD, cod,"1").hasNext();
 	}
 	/**
 	 * Busca um cliente por CODIGO<BR>

@@ -9,7 +9,7 @@ import br.pridalor.lib.webservice.properties.WsPREF;
  */
 public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF {
 	final String selecao[] = {"cod_loja", "controle", "cod_funcionario", "nome", "flag_inativo", "data_cadastro", "senha", "data_ultima_alteracao", "cod_autorizacao_arquivo", "data_validade_senha", "usuario", "logado", "num_pdv", "num_dias_val_senha", "data_ultima_alt_senha", "data_login"};
-	final String conta[] = {"count(cod_mercadoria)"};
+	final String conta[] = {"count(cod_funcionario)"};
 	final String selecao2[] = {"cod_loja", "cod_funcionario"};
 	final String selecao3[] = {"tab_perfil.descricao", "tab_funcionario.cod_loja", "tab_funcionario.cod_funcionario"};
 	final String selecaoperfil[] = {"cod_perfil", "descricao"};
@@ -150,11 +150,11 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 	}
 
 	public PridalorResultSet buscaPorNome(final String nome) {
-		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("where nome LIKE '%").append(literal(nome)).append("%'").toString()}));
+		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("nome LIKE '%").append(literal(nome)).append("%'").toString()}));
 	}
 
 	public PridalorResultSet buscaPorUsuario(final String user) {
-		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("where usuario LIKE '%").append(literal(user)).append("%'").toString()}));
+		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("usuario LIKE '%").append(literal(user)).append("%'").toString()}));
 	}
 
 	public PridalorResultSet buscaPerfilFuncionario(final String codfunc, final String cod_loja) {

@@ -38,11 +38,7 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	
 	private String[] tab_mercadoria;
 	private String[] tabela = {"tab_mercadoria mcd","tab_mercadoria_tipo_venda mtv"};
-	/**
-	 * conta sets no join or ON condition itself; whatever was set earlier on this object stays as
-	 * it was.
-	 */
-	private String[] conta = {"count(cod_mercadoria)"};
+	private String[] conta = {"count(mcd.cod_mercadoria)"};
 	
 	private String[] campoCodMercadoria = {cod_mercadoria};
 	
@@ -142,10 +138,13 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	
 	/**
 	 * Returns 0 when the query gives no result. These count methods do not call setLimitSQL, so
-	 * any limit set earlier on this object is left in place.
+	 * any limit set earlier on this object is left in place. The join is the one of the searches.
 	 */
 	public int conta(String[] condicao) throws SoapExceptionFault{		
 		int ret = 0;
+		setTipoJoin("inner join");
+		setOnCond(new String[]{new StringBuffer(cod_loja).append("=").append(cod_loja_tv).toString(),
+				 new StringBuffer(cod_mercadoria).append("=").append(cod_merc_tv).toString()});
 		String[][] res = pesquisaPorCmdSQL(conta,tabela,condicao);
 		if (res != null){
 			try{				
