@@ -3,8 +3,13 @@
 // (pdv.portaBase + pdv.numero, 19199 by default), turns the commands typed at it into protocol
 // packets (codes in br.pridalor.desktop.pdv.protocolo.ProtocoloIn), prints every frame the PDV
 // sends, echoes keys back as peripheral input while a list is open, and checks validation answers.
+// It also plays the AC's side of the XML event link: it listens on the event port (xml.portaBase +
+// pdv.numero, 19499 by default) and on that port + 256, pushes customer (100) and delivery address
+// (10020) events when told to, prints and keeps the 102 / 10022 replies, and answers the PDV's "?"
+// validation queries, its customer CPF request (10013 -> 10014) and its employee permission
+// request (10033 -> 10034 with an idOpera). Each XML message goes behind a 2-byte length.
 //
-// Run after `mvn -B package`:  java -cp target/classes stubs/AcStub.java [port]
+// Run after `mvn -B package`:  java -cp target/classes stubs/AcStub.java [port [event port]]
 // or, when the PDV listens (Heracles started with one argument):  ... stubs/AcStub.java conecta <port>
 // Type `ajuda` for the commands.
 
@@ -36,16 +41,29 @@ public class AcStub {
         "fimlista <chave> <situacao>             termina a definicao e mostra a lista",
         "posiciona <chave> <n> | termina <chave> | periferico <chave> <texto>",
         "menu <0|1> | valida | testaurl <chave> <url> | abreurl <chave> <indice> <url>",
-        "recusa <texto> | desconecta | finaliza | sair");
+        "recusa <texto> | desconecta | finaliza | sair",
+        "cliente [codigo]                        evento 100 (com o codigo em A10AC, ou sem: pesquisa)",
+        "endereco [idcliente]                    evento 10020, endereco de entrega",
+        "consulta <tipo>                         pergunta ao PDV se trata o tipo (chave ?)",
+        "operador <id>                           idOpera das respostas 10034 (padrao 1)",
+        "respostas                               as respostas 102 / 10022 recebidas");
 
-    static OutputStream saida;
+    static OutputStream saida, saidaEventos;
+    static int chaveEvento = 0;
+    static String idOpera = "1";
+    static java.util.List<String> respostas = new java.util.ArrayList<>();
     static int listaAberta = -1;
     static char regraEnviada;
 
     public static void main(String[] args) throws Exception {
         // "conecta <porta>": o PDV escuta (Heracles com um argumento) e o AC conecta nele
         boolean cliente = args.length > 1 && args[0].equals("conecta");
-        int porta = Integer.parseInt(args.length > 0 ? args[args.length - 1] : "19199");
+        if (cliente)
+            args = Arrays.copyOfRange(args, 1, args.length);
+        int porta = Integer.parseInt(args.length > 0 ? args[0] : "19199");
+        int portaEventos = Integer.parseInt(args.length > 1 ? args[1] : "19499");
+        eventos(new ServerSocket(portaEventos, 1, InetAddress.getLoopbackAddress()), true);
+        eventos(new ServerSocket(portaEventos + 256, 1, InetAddress.getLoopbackAddress()), false);
         ServerSocket servidor = cliente ? null : new ServerSocket(porta, 1, InetAddress.getLoopbackAddress());
         System.out.println("AC stand-in " + (cliente ? "conectando a" : "em") + " 127.0.0.1:" + porta + " - digite ajuda");
         Thread aceita = new Thread(() -> {
@@ -223,9 +241,98 @@ public class AcStub {
         case "recusa": envia(pacote('Q', resto.getBytes(StandardCharsets.ISO_8859_1))); break;
         case "desconecta": envia(pacote('X')); break;
         case "finaliza": envia(pacote('F')); break;
+        case "cliente": evento("100", a[0].isEmpty() ? "" : "<dados><A10AC>" + a[0] + "</A10AC></dados>"); break;
+        case "endereco": evento("10020", a[0].isEmpty() ? "" : "<dados><idcliente>" + a[0] + "</idcliente></dados>"); break;
+        case "consulta": mensagem(saidaEventos, "<evento><tipo>" + a[0] + "</tipo><chave>?</chave></evento>"); break;
+        case "operador": idOpera = a[0]; break;
+        case "respostas": respostas.forEach(System.out::println); break;
         default: System.out.println("comando desconhecido; digite ajuda"); return true;
         }
         return true;
+    }
+
+    /**
+     * Canal de eventos: o principal fica aberto e leva os eventos do AC e as respostas do PDV; o
+     * segundo (porta + 256) leva um pedido do PDV por conexao, respondido aqui.
+     */
+    static void eventos(ServerSocket servidor, boolean principal) {
+        Thread t = new Thread(() -> {
+            while (true) {
+                try (Socket s = servidor.accept()) {
+                    DataInputStream in = new DataInputStream(s.getInputStream());
+                    if (principal) {
+                        System.out.println("canal de eventos do PDV conectado");
+                        saidaEventos = s.getOutputStream();
+                    }
+                    for (String xml; (xml = leMensagem(in)) != null; ) {
+                        if (principal)
+                            respostaEvento(xml);
+                        else
+                            mensagem(s.getOutputStream(), pedidoDoPdv(xml));
+                    }
+                } catch (IOException e) {
+                    System.out.println("eventos: " + e.getMessage());
+                }
+                if (principal)
+                    saidaEventos = null;
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static String leMensagem(DataInputStream in) throws IOException {
+        int b0 = in.read();
+        if (b0 < 0)
+            return null;
+        byte[] xml = new byte[b0 | (in.read() << 8)];
+        in.readFully(xml);
+        return new String(xml, StandardCharsets.ISO_8859_1);
+    }
+
+    static void mensagem(OutputStream out, String xml) throws IOException {
+        if (out == null) {
+            System.out.println("canal de eventos do PDV nao conectado");
+            return;
+        }
+        byte[] b = ("<?xml version='1.0' encoding='iso-8859-1'?>" + xml).getBytes(StandardCharsets.ISO_8859_1);
+        out.write(i16(b.length));
+        out.write(b);
+        out.flush();
+    }
+
+    static void evento(String tipo, String dados) throws IOException {
+        mensagem(saidaEventos, "<evento><tipo>" + tipo + "</tipo><chave>" + (++chaveEvento) + "</chave>" + dados + "</evento>");
+    }
+
+    static String campo(String xml, String nome) {
+        int i = xml.indexOf("<" + nome + ">"), f = xml.indexOf("</" + nome + ">");
+        return i < 0 || f < i ? null : xml.substring(i + nome.length() + 2, f);
+    }
+
+    /** Respostas do PDV no canal principal: 102 / 10022 (guardadas) ou a validacao de um tipo. */
+    static void respostaEvento(String xml) {
+        String tipo = campo(xml, "tipo");
+        if ("?".equals(campo(xml, "chave"))) {
+            System.out.println("<< validacao do tipo " + tipo + ": resultado=" + campo(xml, "resultado") + " " + campo(xml, "mensagem"));
+            return;
+        }
+        respostas.add(xml);
+        System.out.println("<< resposta " + tipo + " chave=" + campo(xml, "chave") + " resultado=" + campo(xml, "resultado")
+            + " " + campo(xml, "mensagem") + "\n   " + campo(xml, "dados"));
+    }
+
+    /** Pedidos do PDV no segundo canal: validacao dos tipos 10013 / 10033, 10013 (CPF) e 10033. */
+    static String pedidoDoPdv(String xml) {
+        String tipo = campo(xml, "tipo"), chave = campo(xml, "chave");
+        System.out.println("<< pedido " + tipo + " chave=" + chave + (campo(xml, "dados") == null ? "" : "\n   " + campo(xml, "dados")));
+        if ("?".equals(chave))
+            return "<evento><tipo>" + tipo + "</tipo><chave>?</chave><resultado>0</resultado><mensagem></mensagem></evento>";
+        if ("10013".equals(tipo))
+            return "<evento><tipo>10014</tipo><chave>" + chave + "</chave><resultado>0</resultado><mensagem>CPF "
+                + campo(xml, "cpfCnpj") + "</mensagem></evento>";
+        return "<evento><tipo>10034</tipo><chave>" + chave + "</chave><resultado>0</resultado><mensagem>OK</mensagem>"
+            + "<dados><idOpera>" + idOpera + "</idOpera></dados></evento>";
     }
 
     /** Pacote: tamanho (2 bytes) e o corpo 0x00, tamanho do resto (2 bytes), comando, argumentos. */

@@ -504,6 +504,15 @@ public class MainContainer extends JFrame implements GeralInt
  }
 
  /**
+  * Cliente escolhido na pesquisa; o proximo getVisorClienteFC cria o visor com os dados dele.
+  */
+ public void setClienteSelecionado(PridalorResultSet zrs)
+ {
+  zrssel = zrs;
+  visorClienFC = null;
+ }
+
+ /**
   * Set lista de eventos disponiveis.
   * <p>
   * 

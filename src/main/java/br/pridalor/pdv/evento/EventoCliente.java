@@ -84,6 +84,7 @@ class EventoCliente extends STXmlCliente implements EventoInt, EvDefInt, TabClie
             mframe.getVisorPesquisaCliente().setVisible(true);
             // Null when nothing was selected, which leaves res false and the reply CANCELADO.
             String[] dadosel = converteParaSTXCliente(mframe.getVisorPesquisaCliente().getZRSDadoSelecionado());
+            mframe.setClienteSelecionado(mframe.getVisorPesquisaCliente().getZRSDadoSelecionado());
             mframe.destroiVisorPesquisaCliente();
             if (dadosel != null) {
                 // Copies by position, so dados needs at least as many rows as
@@ -92,6 +93,8 @@ class EventoCliente extends STXmlCliente implements EventoInt, EvDefInt, TabClie
                     dados[i][1] = dadosel[i];
                 }
                 res = true;
+                // O fiscal confirma o CPF do cliente escolhido (10013)
+                mframe.getVisorClienteFC().setVisible(true);
             }
         }
         // "0"/"OK" on success, "1"/"CANCELADO" otherwise.

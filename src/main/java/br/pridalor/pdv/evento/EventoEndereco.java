@@ -124,10 +124,10 @@ class EventoEndereco implements EventoInt, EvDefInt, TabClienteXML {
         visor.setVisible(true);
         String[] tmp = new String[dados.length];
         if (visor.getDados(endereco, tmp)) {
-            // A requested id and the name found for it win over what the viewer returns. The phone
+            // A requested id, and the name found for it, win over what the viewer returns. The phone
             // always comes from the viewer.
             dados[0][1] = (id == null ? tmp[0] : id);
-            dados[1][1] = (id == null ? tmp[1] : nome);
+            dados[1][1] = (buf == null ? tmp[1] : nome);
             dados[2][1] = tmp[2];
             resposta[2][1] = "0";//resultado
             resposta[3][1] = "OK";//mensagem

@@ -35,82 +35,45 @@ public class STXmlCliente implements EvDefInt {
 
       //Iniciao trivial de STXmlCliente
    protected void inicia() {
-	resposta = new String[][]{{"",""},
-							 {"",""},
-							 {"",""},
-							 {"",""},
-							 {"",""},
+	resposta = new String[][]{{"tipo", CLIENTE_RetOp},
+							 {"chave",""},
+							 {"resultado",""},
+							 {"mensagem",""},
+							 {"dados",""},
 						     };
 
-	dados = new String[][]{ { "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-							{ "", ""},
-						    };
+	dados = criaDados();
 	}
 
 
     //Iniciacao Trivial de STXmlCliente
    protected void iniciaFc() {
-	solicita = new String[][]{{"",  ""},
-							 {"",  ""},
-							 {"",  ""},
+	solicita = new String[][]{{"tipo",  CLIENTE_SolFc},
+							 {"chave",  ""},
+							 {"dados",  ""},
 						    };
 
-	dados = new String[][]{   { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-							  { "", ""},
-						    };
+	dados = criaDados();
 
-	 resposta = new String[][]{{"",  ""},
-							   {"", ""},
-							   {"",  ""},
-							   {"",  ""},
+	 resposta = new String[][]{{"tipo",  CLIENTE_RetFc},
+							   {"chave", ""},
+							   {"resultado",  ""},
+							   {"mensagem",  ""},
 						       };
 	}
+
+   // Dados do cliente, nas posicoes das constantes acima
+   private String[][] criaDados() {
+	String[] nomes = {"idCliente", "idAuxiliar", "dataAlteracao", "situacao", "limiteCredito",
+			"valorUsado", "nomCliente", "endereco", "bairro", "cep", "municipio", "uf", "telefone",
+			"cpfCnpj", "inscEstadual", "proibicaoVenda1", "proibicaoVenda2", "proibicaoVenda3",
+			"proibicaoVenda4", "proibicaoVenda5", "calculaPontos", "fatorAcrescimo", "totalPontos",
+			"dataCadastro", "dataUltimaAlteracao"};
+	String[][] d = new String[nomes.length][];
+	for (int i = 0; i < nomes.length; i++)
+		d[i] = new String[] {nomes[i], ""};
+	return d;
+   }
 
    //Finalizando STXmlCliente
    protected void finaliza() {

@@ -149,7 +149,7 @@ public class VisorCliente extends JDialog implements ActionListener, KeyListener
      */
     public boolean getDados(String[][] dado) {
     	if( atualiza ) { 
-	    	dado[0 ][1] = jTCodigo   .getText();
+	    	dado[0 ][1] = jTCodigo   .getText().replace(" (codigo padrao)", "");
 	    	dado[6 ][1] = jTNome     .getText();
 	    	dado[12][1] = jTTelefone .getText();
 	    	dado[13][1] = jTCPF      .getText();

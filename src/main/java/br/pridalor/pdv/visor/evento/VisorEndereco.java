@@ -238,7 +238,7 @@ public class VisorEndereco extends JDialog implements ActionListener, KeyListene
    end[ 6 ][ 1 ] = uf; 
    end[ 7 ][ 1 ] = cep;
    
-   dado[ 0 ] = jTId.getText(); 
+   dado[ 0 ] = jTId.getText().replace( " (codigo padrao)", "" ); 
    dado[ 1 ] = jTNome.getText(); 
    dado[ 2 ] = jTTelefone.getText();
   }

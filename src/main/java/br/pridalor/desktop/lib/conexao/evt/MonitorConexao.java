@@ -19,6 +19,8 @@ public abstract class MonitorConexao implements Runnable, DefineInt {
   private SocketBasico tsocket1 = null;
   private final int portaBaseImput = 256;
   private boolean fsocket1 = false;
+  // Um pedido enviado no segundo canal espera a resposta antes do proximo
+  private boolean pedido1 = false;
   private String hostip1 = "";
 	private int porta1 = 0;
   private PdvPropertiesInt prop ;
@@ -91,6 +93,7 @@ public abstract class MonitorConexao implements Runnable, DefineInt {
   
   private void finalizaSocket1() {
     fsocket1 = false;
+    pedido1 = false;
     if (tsocket1 != null) {
       tsocket1.stopRunThread();
       socket1 = null;
@@ -130,10 +133,10 @@ public abstract class MonitorConexao implements Runnable, DefineInt {
           tsocket.estaConectado()) {
         tsocket.enviaDataSbuf(this.enviaEvento());
       }
-      if (this.temEventoFc()) {
+      if (!pedido1 && this.temEventoFc()) {
      		this.iniciaSocket1();
         if (tsocket1.estaConectado())
-          tsocket1.enviaDataSbuf(this.enviaEventoFc());
+          pedido1 = tsocket1.enviaDataSbuf(this.enviaEventoFc());
       }
       if (fsocket1 && tsocket1.temDataDisponivel()) {
         this.trataEvento(tsocket1.pegaDataSbuf());
