@@ -91,6 +91,12 @@ class MainPdvTest {
         frame();
         pdv.getOut().keyPressed(abaixo);
         assertArrayEquals(new byte[] {0, (byte) 0xD0}, frame());
+        // troca_numerica=1 in pdvJava.cfg: the keypad's 7 goes as 1
+        pdv.getOut().setTrocaNumerica();
+        pdv.getOut().keyPressed(new KeyEvent(pdv.getMainContainer(), KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_NUMPAD7, '7',
+            KeyEvent.KEY_LOCATION_NUMPAD));
+        pdv.getOut().keyTyped(new KeyEvent(pdv.getMainContainer(), KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '7'));
+        assertArrayEquals(new byte[] {0, '1'}, frame());
         envia(ProtocoloIn.DEFINE_INTERFACE, new byte[] {0, 0, 0});
     }
 
