@@ -142,6 +142,7 @@ public class MainPdv extends ProtocoloIn
 
         socket = new SocketServer(port);
         new StatProp(new PdvProperties());
+        StatProp.getPdvProperties(); // le o pdv.properties (modo.display, refresh.minuto)
     }// FIM MainPdv().
 
     /**
@@ -177,6 +178,7 @@ public class MainPdv extends ProtocoloIn
 
         socket = new SocketClient(this.host, this.port + pdv);
         new StatProp(new PdvProperties());
+        StatProp.getPdvProperties(); // le o pdv.properties (modo.display, refresh.minuto)
     }// FIM MainPdv().
 
     /**

@@ -455,8 +455,10 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 	}	
 
 	public static void main(String[] args) {
-		// Standalone start with fixed values: base port 19000 and ECF 1.
-		CfgContainer cfg = new CfgContainer("192.168.0.11",19000,1);
+		// Standalone start with the address in pdv.properties, read as MainPdv reads it.
+		PdvProperties prop = new PdvProperties();
+		prop.lePdvProp();
+		CfgContainer cfg = new CfgContainer(prop.pegaHost(), prop.pegaPortaBase(), prop.pegaPdv());
 		cfg.getFrame();
 	}	
 }
