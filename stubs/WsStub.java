@@ -5,7 +5,12 @@
 //  - zmWeb (zmWeb_ip:zmWeb_porta): GeraTicketEntrada (INICIO / PROCESSAR) and the ManagerWeb index
 //    page the ticket file opens;
 //  - the notice server of ZmServer / Aviso on zms_porta+100: each line typed here ("pdv,tipo,texto")
-//    goes to the connected pollers with CR LF.
+//    goes to the connected pollers with CR LF;
+//  - the media play-list service (HOST:PORT of media/midconf.xml beside pref.properties):
+//    mobserv01 / mobserv02 answer the next item of the tab_midia_playlist list 'descanso' / 'compra'
+//    (the file name with the PDV's intCod, else "http URL|tipo"), mobserv03 stores and prints the
+//    playback log; GET /media/<file> serves the files of that media folder. Its replies follow
+//    SoapConexao: HTTP/1.1 200, one write, the envelope from <?xml version="1.0" encoding="utf-8"?>.
 // Both client transports are served: the hand-written HTTP/1.0 POST of desktop/zm/ws (reply: status
 // line, Content-Length, Content-Type last, one write) and the HttpURLConnection POST of desktop/zmw.
 // Run: java [-Dws.db.url=... -Dws.db.user=... -Dws.db.password=...] -cp 'target/stubs-lib/*'
@@ -30,6 +35,10 @@ public class WsStub {
     static Connection db;
     static final List<OutputStream> avisados = new ArrayList<>();
     static final List<String> avisosPendentes = new ArrayList<>();
+    static final String XML_UTF8 = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
+    static Path pastaMidia;
+    static String urlMidia;
+    static final Map<String, Integer> proximoItem = new HashMap<>();
 
     static {
         METODOS.put("GetDataXML", WsStub::getDataXml);
@@ -44,6 +53,9 @@ public class WsStub {
         METODOS.put("Insert", WsStub::insereTerminal);
         METODOS.put("Edit", WsStub::editaTerminal);
         METODOS.put("GeraTicketEntrada", WsStub::geraTicketEntrada);
+        METODOS.put("mobserv01", (p, urn) -> proximaMidia("descanso", "mobserv01", p));
+        METODOS.put("mobserv02", (p, urn) -> proximaMidia("compra", "mobserv02", p));
+        METODOS.put("mobserv03", WsStub::logMidia);
     }
 
     public static void main(String[] args) throws Exception {
@@ -54,6 +66,14 @@ public class WsStub {
         conectaBanco(args.length > 1 ? args[1] : "stubs/ws-schema.sql");
         Set<Integer> portas = new TreeSet<>(List.of(Integer.parseInt(pref.getProperty("zmws_porta").trim()),
             Integer.parseInt(pref.getProperty("zmWeb_porta").trim())));
+        pastaMidia = Path.of(args.length > 0 ? args[0] : "run/pref.properties").toAbsolutePath().resolveSibling("media");
+        Path midconf = pastaMidia.resolve("midconf.xml");
+        if (Files.exists(midconf)) {
+            int porta = Integer.parseInt(texto(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(midconf.toFile()).getDocumentElement(), "PORT"));
+            portas.add(porta);
+            urlMidia = "http://127.0.0.1:" + porta + "/media/";
+        }
         InetAddress local = InetAddress.getByName("127.0.0.1");
         for (int porta : portas) {
             ServerSocket ss = new ServerSocket(porta, 50, local);
@@ -119,16 +139,32 @@ public class WsStub {
                 if (i > 0) cab.put(l.substring(0, i).trim().toLowerCase(), l.substring(i + 1).trim());
             }
             byte[] corpo = in.readNBytes(Integer.parseInt(cab.getOrDefault("content-length", "0")));
-            String resposta, tipo = "text/xml; charset=ISO-8859-1";
-            if (pedido[0].equals("GET")) {
-                resposta = paginaIndex(pedido[1]);
-                tipo = "text/html; charset=ISO-8859-1";
+            String resposta, tipo = "text/xml; charset=ISO-8859-1", status = "HTTP/1.0 200 OK";
+            byte[] b;
+            if (pedido[0].equals("GET") && pedido[1].startsWith("/media/")) {
+                Path f = pastaMidia == null ? null : pastaMidia.resolve(pedido[1].substring(7)).normalize();
+                boolean ha = f != null && f.startsWith(pastaMidia) && Files.isRegularFile(f);
+                b = ha ? Files.readAllBytes(f) : "nao encontrado".getBytes(StandardCharsets.ISO_8859_1);
+                tipo = !ha ? "text/plain" : f.toString().endsWith("html") ? "text/html"
+                    : f.toString().endsWith(".mov") ? "video/quicktime" : "application/octet-stream";
+                status = ha ? "HTTP/1.1 200 OK" : "HTTP/1.1 404 Not Found";
+                System.out.println("GET " + pedido[1] + (ha ? "" : " nao encontrado"));
             } else {
-                resposta = trataSoap(corpo, cab.getOrDefault("soapaction", ""));
+                if (pedido[0].equals("GET")) {
+                    resposta = paginaIndex(pedido[1]);
+                    tipo = "text/html; charset=ISO-8859-1";
+                } else {
+                    resposta = trataSoap(corpo, cab.getOrDefault("soapaction", ""));
+                }
+                b = resposta.getBytes(StandardCharsets.ISO_8859_1);
+                if (resposta.startsWith(XML_UTF8)) {   // the media service (SoapConexao, one read)
+                    b = resposta.getBytes(StandardCharsets.UTF_8);
+                    tipo = "text/xml; charset=utf-8";
+                    status = "HTTP/1.1 200 OK";
+                }
             }
-            byte[] b = resposta.getBytes(StandardCharsets.ISO_8859_1);
             ByteArrayOutputStream r = new ByteArrayOutputStream();
-            r.write(("HTTP/1.0 200 OK\r\nContent-Length: " + b.length + "\r\nContent-Type: " + tipo + "\r\n\r\n")
+            r.write((status + "\r\nContent-Length: " + b.length + "\r\nContent-Type: " + tipo + "\r\n\r\n")
                 .getBytes(StandardCharsets.ISO_8859_1));
             r.write(b);
             OutputStream out = s.getOutputStream();
@@ -165,6 +201,9 @@ public class WsStub {
             String r;
             synchronized (WsStub.class) { r = h.trata(p, urn); }
             System.out.println(metodo + " ok " + resumo(p));
+            if ("http://tempuri.org/".equals(m.getNamespaceURI()))
+                return XML_UTF8 + "\n<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><"
+                    + metodo + "Response xmlns=\"http://tempuri.org/\">" + r + "</" + metodo + "Response></soap:Body></soap:Envelope>";
             return envelope("<NS1:" + metodo + "Response xmlns:NS1=\"urn:" + esc(urn) + "\">" + r
                 + "</NS1:" + metodo + "Response>");
         } catch (Exception e) {
@@ -395,5 +434,29 @@ public class WsStub {
         }
         System.out.println("index: " + msg);
         return "<html><body><h2>ManagerWeb</h2><p>" + esc(msg) + "</p></body></html>";
+    }
+
+    // ---------------------------------------------------------------- media play-list service
+    /** The next item of the list (per PDV): the file name when the PDV sends intCod (modes 2-4), else "url|tipo" (2 html, 1 video). */
+    static String proximaMidia(String servico, String metodo, Map<String, String> p) throws SQLException {
+        List<String> lista = new ArrayList<>();
+        try (ResultSet rs = consulta("select arquivo from tab_midia_playlist where servico = ? order by ordem", servico)) {
+            while (rs.next()) lista.add(rs.getString(1));
+        }
+        if (lista.isEmpty()) throw new IllegalArgumentException("lista " + servico + " vazia");
+        String pdv = p.get("intCod"), chave = servico + "/" + pdv;
+        int i = proximoItem.merge(chave, 1, Integer::sum) - 1;
+        String arq = lista.get(i % lista.size());
+        System.out.println("play list " + servico + " do pdv " + (pdv == null ? "-" : pdv) + ": " + arq);
+        if (pdv == null) arq = urlMidia + arq + "|" + (arq.endsWith("html") ? 2 : 1);
+        return "<" + metodo + "Result>" + esc(arq) + "</" + metodo + "Result>";
+    }
+
+    static String logMidia(Map<String, String> p, String urn) throws SQLException {
+        altera("insert into tab_midia_log (cod_pdv, nome_arq, hora_ini, hora_fim, tipo_exib, data) values (?, ?, ?, ?, ?, ?)",
+            p.get("CodPdv"), p.get("NomeArq"), p.get("HoraIni"), p.get("HoraFim"), p.get("TipoExib"), p.get("Data"));
+        System.out.println("log de exibicao: pdv " + p.get("CodPdv") + " " + p.get("NomeArq") + " " + p.get("Data") + " "
+            + p.get("HoraIni") + "-" + p.get("HoraFim") + " tipo " + p.get("TipoExib"));
+        return "<mobserv03Result>true</mobserv03Result>";
     }
 }

@@ -222,3 +222,15 @@ insert into zan_endereco_pedido (cod_loja, cod_pedido, telefone_entrega, rua, nu
 
 insert into tab_terminal_consulta values (1, 1, '127.0.0.1', 1, now(), now(), true)
   on conflict do nothing;
+
+-- Media play-list service: mobserv01 answers the next item of the 'descanso' list, mobserv02 of
+-- the 'compra' list (files of run/media); mobserv03 stores the playback log here.
+create table if not exists tab_midia_playlist (
+  servico varchar(10), ordem integer, arquivo varchar(120), primary key (servico, ordem)
+);
+create table if not exists tab_midia_log (
+  cod_pdv varchar(10), nome_arq varchar(120), hora_ini varchar(8), hora_fim varchar(8),
+  tipo_exib varchar(2), data varchar(10), recebido timestamp default now()
+);
+insert into tab_midia_playlist values ('descanso', 1, 'oferta.html'), ('descanso', 2, 'video.mov'),
+  ('compra', 1, 'aviso.html') on conflict do nothing;

@@ -50,7 +50,7 @@ public class VideoPlayer implements ControllerListener {
 			// The listener is removed before stop and close so controllerUpdate is never called on
 			// a player being torn down.
 			mplayer.removeControllerListener(this);	
-			panel.remove(visual);
+			if (visual != null) panel.remove(visual);
 			mplayer.stop();
 			mplayer.close();
 			mplayer = null;

@@ -62,7 +62,7 @@ public class VideoPlayerJMF extends JComponent implements MidiaPlayerInt,
 		// controllerUpdate once mplayer is null.
 		if (mplayer != null) {
 			mplayer.removeControllerListener(this);
-			this.remove(visual);
+			if (visual != null) this.remove(visual);
 			mplayer.stop();
 			mplayer.close();
 			mplayer = null;

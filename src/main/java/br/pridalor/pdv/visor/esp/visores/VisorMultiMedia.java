@@ -124,8 +124,9 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 	@Override
 	public void run() {
 		// States: 4 loads the list, 3 waits for compEstado 2 or 3, 1 plays the next item, 2 waits
-		// for compEstado 0 or 1, 0 clears and logs.
-		while (!stopThread) {
+		// for compEstado 0 or 1, 0 clears and logs. A thread that paraRunThread dropped ends when it
+		// wakes, even if ativaThread has started the next one.
+		while (!stopThread && thread == Thread.currentThread()) {
 			switch (execEstado) {
 			case 0 :
 				execEstado = 3;
@@ -197,7 +198,7 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 				thdWait = 1000;
 				break;
 			}
-			// Wakes early on notify; an interrupt is ignored and only stopThread ends the loop.
+			// Wakes early on notify; an interrupt is ignored and only the loop condition ends it.
 			try {
 				synchronized (this) {
 					wait(thdWait);

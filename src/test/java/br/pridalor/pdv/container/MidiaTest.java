@@ -1,0 +1,97 @@
+package br.pridalor.pdv.container;
+
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import br.pridalor.desktop.midia.player.browser.BrowserJEditorPane;
+import br.pridalor.desktop.midia.player.video.VideoPlayerJMF;
+import br.pridalor.desktop.zm.ws.WsStubTeste;
+import br.pridalor.pdv.controle.MontaProjeto;
+import br.pridalor.pdv.define.DefineVInt;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLayeredPane;
+
+import org.junit.jupiter.api.Test;
+
+/** Job 24: the media visor in slot 6 of the PDV panel, with the files shipped in run/media. */
+class MidiaTest {
+
+    @Test
+    void theLocalPlayListShowsItsPagesAndVideoInTurnAlsoAfterAReconnect() throws Exception {
+        PdvContainer pdv = painel("0", 1);
+        try {
+            pdv.paraThreadVisorEsp(DefineVInt.VespMidia); // the link drops and comes back (MainPdv)
+            pdv.ativaThreadVisorEsp(DefineVInt.VespMidia, 5);
+            assertEquals(List.of("oferta.html", "video", "aviso.html"), exibidos(pdv, 3, 40000));
+        } finally {
+            pdv.finalizaThreads();
+        }
+    }
+
+    @Test
+    void theWebServiceListFollowsTheSituationAndEachItemIsLogged() throws Exception {
+        WsStubTeste.inicia();
+        PdvContainer pdv = painel("2", 1);
+        try {
+            assertEquals(List.of("oferta.html"), exibidos(pdv, 1, 20000), "situation 1: the 'descanso' list");
+            pdv.atualizaSituacao(0);
+            assertEquals(List.of("oferta.html", "aviso.html"), exibidos(pdv, 2, 30000), "situation 0: 'compra'");
+            assertTrue(WsStubTeste.imprimiu("log de exibicao: pdv 199 oferta.html", 5000));
+        } finally {
+            pdv.finalizaThreads();
+        }
+    }
+
+    @Test
+    void aVideoJmfCannotPlayIsClosedWithoutAPicture() throws Exception {
+        Path lixo = Files.writeString(Files.createTempFile("midia", ".avi"), "nao e video");
+        VideoPlayerJMF video = new VideoPlayerJMF();
+        assertTrue(video.executa(0, lixo.toString()));
+        assertDoesNotThrow(video::finaliza);
+    }
+
+    /** The panel as MainContainer builds it, with midia.ativa=1 and MODO modo, media started as MainPdv does. */
+    static PdvContainer painel(String modo, int situacao) throws Exception {
+        troca("pdv.properties", "midia.ativa=0", "midia.ativa=1");
+        troca("media/midconf.xml", "<MODO>0</MODO>", "<MODO>" + modo + "</MODO>");
+        try {
+            PdvContainer pdv = new PdvContainer(new JLayeredPane(), new MontaProjeto());
+            pdv.atualizaSituacao(situacao);
+            pdv.ativaThreadVisorEsp(DefineVInt.VespMidia, 5);
+            return pdv;
+        } finally {
+            troca("pdv.properties", "midia.ativa=1", "midia.ativa=0");
+            troca("media/midconf.xml", "<MODO>" + modo + "</MODO>", "<MODO>0</MODO>");
+        }
+    }
+
+    static void troca(String arquivo, String de, String para) throws Exception {
+        Files.writeString(Path.of(arquivo), Files.readString(Path.of(arquivo)).replace(de, para));
+    }
+
+    /** The items the media area shows in turn: the page's file name, or "video" once JMF shows its picture. */
+    static List<String> exibidos(PdvContainer pdv, int n, long ms) throws Exception {
+        Container area = (Container) pdv.getVisoresEsp()[DefineVInt.VespMidia].getObjeto();
+        List<String> vistos = new ArrayList<>();
+        for (long fim = System.currentTimeMillis() + ms; vistos.size() < n && System.currentTimeMillis() < fim; Thread.sleep(100)) {
+            for (Component c : area.getComponents()) {
+                String item = null;
+                if (c instanceof BrowserJEditorPane && ((BrowserJEditorPane) c).getPage() != null)
+                    item = Path.of(((BrowserJEditorPane) c).getPage().getPath()).getFileName().toString();
+                if (c instanceof VideoPlayerJMF && ((Container) c).getComponentCount() > 0)
+                    item = "video";
+                if (item != null && (vistos.isEmpty() || !item.equals(vistos.get(vistos.size() - 1))))
+                    vistos.add(item);
+            }
+        }
+        return vistos;
+    }
+}
