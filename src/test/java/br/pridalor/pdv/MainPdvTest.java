@@ -2,14 +2,22 @@ package br.pridalor.pdv;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.pridalor.desktop.pdv.protocolo.ProtocoloIn;
 import br.pridalor.desktop.pdv.valida.CriptoUtil;
 import br.pridalor.lib.pdv.valida.Regra;
+import br.pridalor.pdv.visor.win.visores.VisorSelecao;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.awt.Color;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -20,7 +28,9 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -78,6 +88,35 @@ class MainPdvTest {
         envia(ProtocoloIn.ENTRADA_PERIFERICO, i16(7), new byte[] {1, 27});
         assertArrayEquals(new byte[] {'G', 7, 0, 3, 0}, frame(), "Esc desists: one past the options");
         envia(ProtocoloIn.TERMINA_SELECAO, i16(7));
+    }
+
+    @Test
+    void aListOpeningWithQrcodeShowsTheRestAsAQrCodeSelectableOrNot() throws Exception {
+        envia(ProtocoloIn.DEFINE_INTERFACE, new byte[] {0, 0, 4}); // images in lists
+        assertEquals("https://127.0.0.1/pedido/42", qrCode(8, 0, "https://127.0.0.1/", "pedido/42"));
+        envia(ProtocoloIn.ENTRADA_PERIFERICO, i16(8), new byte[] {1, 13});
+        assertArrayEquals(new byte[] {'G', 8, 0, -1, -1}, frame(), "Enter under a QR code: no option");
+        envia(ProtocoloIn.TERMINA_SELECAO, i16(8));
+        assertNotNull(qrCode(9, 1), "no text: the visor's own text");
+        envia(ProtocoloIn.TERMINA_SELECAO, i16(9));
+    }
+
+    /** Sends a list ($QRCODE$, textos) and decodes the QR code painted in the panel the PDV shows. */
+    static String qrCode(int chave, int naoSelecionavel, String... textos) throws Exception {
+        VisorSelecao antes = pdv.getVisorSelecao();
+        envia(ProtocoloIn.DEFINE_SELECAO, i16(chave), i16(textos.length + 1), i16(0),
+            new byte[] {27, 0, 0, (byte) naoSelecionavel, 0, 0}, "||||||".getBytes());
+        envia(ProtocoloIn.OPCAO_SELECAO, i16(chave), i16(0), new byte[] {0}, "|$QRCODE$|".getBytes());
+        for (int i = 0; i < textos.length; i++)
+            envia(ProtocoloIn.OPCAO_SELECAO, i16(chave), i16(i + 1), new byte[] {0}, ("|" + textos[i] + "|").getBytes());
+        envia(ProtocoloIn.TERMINA_DEFINICAO, i16(chave), i16(0));
+        espera(() -> { VisorSelecao v = pdv.getVisorSelecao(); return v != null && v != antes && v.getVisor().isShowing(); });
+        JPanel painel = pdv.getVisorSelecao().getVisor();
+        BufferedImage img = new BufferedImage(painel.getWidth(), painel.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> painel.paint(img.getGraphics()));
+        int[] rgb = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+            new RGBLuminanceSource(img.getWidth(), img.getHeight(), rgb)))).getText();
     }
 
     @Test

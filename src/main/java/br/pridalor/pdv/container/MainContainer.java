@@ -733,6 +733,8 @@ public class MainContainer extends JFrame implements GeralInt
    // getVisorSelecao also assigns lista through criaVisorSelecao, and the value is then replaced
    // with the same list.
    lista = getVisorSelecao(itensComImagem && nucleoSuportaExibirImagensNaSelecao()).getVisorLista().getJList();
+   // A QR code has no list: an empty one answers with no option selected (-1).
+   if(lista == null) return new JList();
    if(this.itensComImagem && nucleoSuportaExibirImagensNaSelecao()) {
     vsel.getVisorLista().setItemAltura(this.itemComMaiorAltura);
    }

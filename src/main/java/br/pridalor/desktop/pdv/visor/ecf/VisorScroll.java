@@ -82,9 +82,8 @@ public class VisorScroll extends VisorLogScroll implements VisorInt,Const {
   //*******************************************************************  
   public void setItemAltura(int itemAltura) {
     this.alturaDoItem=itemAltura;
-    // list must already exist, so getObjeto must have run in list mode. This overrides the
-    // font-based minimum.
-    list.setFixedCellHeight(itemAltura);
+    // A QR code has no list; otherwise this overrides the font-based minimum.
+    if(list != null) list.setFixedCellHeight(itemAltura);
   } 
   //**********************************************************************
   public void setObjScroll(boolean limpar) {

@@ -36,7 +36,7 @@ public class VisorQRCode extends VisorImagem {
         if (!txtQrCode.isEmpty()) 
             this.qrCodeData = txtQrCode;
                       
-        setTxtQrCode(txtQrCode);              
+        setTxtQrCode(this.qrCodeData);
     }
 
     public void gerarQrCode() {
