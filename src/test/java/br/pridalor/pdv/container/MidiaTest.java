@@ -14,11 +14,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLayeredPane;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** Job 24: the media visor in slot 6 of the PDV panel, with the files shipped in run/media. */
@@ -62,15 +64,17 @@ class MidiaTest {
     static PdvContainer painel(String modo, int situacao) throws Exception {
         troca("pdv.properties", "midia.ativa=0", "midia.ativa=1");
         troca("media/midconf.xml", "<MODO>0</MODO>", "<MODO>" + modo + "</MODO>");
-        try {
-            PdvContainer pdv = new PdvContainer(new JLayeredPane(), new MontaProjeto());
-            pdv.atualizaSituacao(situacao);
-            pdv.ativaThreadVisorEsp(DefineVInt.VespMidia, 5);
-            return pdv;
-        } finally {
-            troca("pdv.properties", "midia.ativa=1", "midia.ativa=0");
-            troca("media/midconf.xml", "<MODO>" + modo + "</MODO>", "<MODO>0</MODO>");
-        }
+        PdvContainer pdv = new PdvContainer(new JLayeredPane(), new MontaProjeto());
+        pdv.atualizaSituacao(situacao);
+        pdv.ativaThreadVisorEsp(DefineVInt.VespMidia, 5);
+        return pdv;
+    }
+
+    /** The media thread reads both files when it runs, so they are put back only after each test. */
+    @AfterEach
+    void restaura() throws Exception {
+        for (String f : new String[] {"pdv.properties", "media/midconf.xml"})
+            Files.copy(Path.of("../../run", f), Path.of(f), StandardCopyOption.REPLACE_EXISTING);
     }
 
     static void troca(String arquivo, String de, String para) throws Exception {
