@@ -822,7 +822,7 @@ public class MainPdv extends ProtocoloIn
 
                 int codigoDeErro = Integer.parseInt(sel.getCodigoDeErro());
                 String mensagem = null;
-                String msgerro = null;
+                String msgerro = sel.getCodigoDeErro();
 
                 if (codigoDeErro == -32109) {
                     mensagem = "Interface v7.7.15.12 \n\n" + "Modo " + StatProp.getModoDisplay() + ", "

@@ -11,23 +11,31 @@ import br.pridalor.lib.pdv.valida.Regra;
 import br.pridalor.pdv.visor.win.visores.VisorSelecao;
 
 import com.google.zxing.BinaryBitmap;
+import com.sun.net.httpserver.HttpServer;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -71,7 +79,45 @@ class MainPdvTest {
     @Test
     void aSituationCodeLoadsThatSituationsLayoutFromTheProject() throws Exception {
         envia(ProtocoloIn.CODIGO_SITUACAO, i16(1));
-        espera(() -> new Color(230, 220, 200).equals(pdv.getMainContainer().getJPanelPdv().getBackground()));
+        espera(() -> fundo(230, 220, 200));
+        Path cod00 = Path.of("guiConfigProj/loja/cod00.xmlZ"), guardado = Path.of("cod00.guardado");
+        Files.move(cod00, guardado);
+        try {
+            envia(ProtocoloIn.CODIGO_SITUACAO, i16(0));
+            espera(() -> fundo(250, 250, 250)); // no cod00.xmlZ: the built-in screen
+            // VendaFacil reads the layouts from the jar, not from guiConfigProj
+            envia(ProtocoloIn.DEFINE_INTERFACE, new byte[] {0, 1, 0});
+            envia(ProtocoloIn.CODIGO_SITUACAO, i16(1));
+            espera(() -> fundo(230, 220, 200));
+            envia(ProtocoloIn.CODIGO_SITUACAO, i16(0));
+            espera(() -> fundo(204, 204, 204));
+        } finally {
+            Files.move(guardado, cod00);
+        }
+    }
+
+    static boolean fundo(int r, int g, int b) {
+        return new Color(r, g, b).equals(pdv.getMainContainer().getJPanelPdv().getBackground());
+    }
+
+    @Test
+    void anErrorListShowsTheAcsErrorCodeInTheErrorWindow() throws Exception {
+        envia(ProtocoloIn.DEFINE_INTERFACE, new byte[] {0, 0, 2}); // the PDV shows the AC's errors
+        envia(ProtocoloIn.DEFINE_SELECAO, i16(6), i16(3), i16(0), new byte[] {27, 0, 0, 0, 1, 0},
+            "|Falha||||".getBytes());
+        String[] itens = {"1234", "Cartao recusado", "9.9.1"};
+        for (int i = 0; i < 3; i++)
+            envia(ProtocoloIn.OPCAO_SELECAO, i16(6), i16(i), new byte[] {0}, ("|" + itens[i] + "|").getBytes());
+        envia(ProtocoloIn.TERMINA_DEFINICAO, i16(6), i16(0));
+        espera(() -> rotulos(pdv.getMainContainer()).contains("C\u00f3digo de erro: 1234"));
+        envia(ProtocoloIn.TERMINA_SELECAO, i16(6));
+    }
+
+    static String rotulos(Container c) {
+        String s = "";
+        for (Component f : c.getComponents())
+            s += (f instanceof JLabel ? ((JLabel) f).getText() + "\n" : "") + (f instanceof Container ? rotulos((Container) f) : "");
+        return s;
     }
 
     @Test
@@ -158,9 +204,25 @@ class MainPdvTest {
     }
 
     @Test
-    void aUrlTestIsAnsweredWithRAndTheAcsKey() throws Exception {
-        envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9}, "http://127.0.0.1/".getBytes());
-        assertArrayEquals(new byte[] {'R', 5, 9, 0}, frame());
+    void aUrlTestAnswersRWith0WhenTheServerAnswers1WithNoUrlAnd2WhenUnreachable() throws Exception {
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicInteger pedidos = new AtomicInteger();
+        web.createContext("/", t -> { pedidos.incrementAndGet(); t.sendResponseHeaders(204, -1); t.close(); });
+        web.start();
+        String url = "http://127.0.0.1:" + web.getAddress().getPort() + "/";
+        try {
+            envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9}, url.getBytes());
+            assertArrayEquals(new byte[] {'R', 5, 9, 0}, frame());
+            assertEquals(1, pedidos.get());
+        } finally {
+            web.stop(0);
+        }
+        envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9}, url.getBytes());
+        assertArrayEquals(new byte[] {'R', 5, 9, 2}, frame(), "nothing listens there now");
+        envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9}, "sem url".getBytes());
+        assertArrayEquals(new byte[] {'R', 5, 9, 2}, frame(), "malformed");
+        envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9});
+        assertArrayEquals(new byte[] {'R', 5, 9, 1}, frame(), "empty");
     }
 
     @Test

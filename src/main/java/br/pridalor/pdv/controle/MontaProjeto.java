@@ -61,7 +61,7 @@ public class MontaProjeto implements DefineVInt {
         switch(situacao) {
     		case 0 : 
     			res = carregaParamXML(situacao, interno);  
-    			if (!res) carregaParamPadrao(); // Caso nao tenha configuracao para a frame 0..
+    			if (!res) res = carregaParamPadrao(); // Caso nao tenha configuracao para a frame 0..
     			break;
         	default :        		
         		res = carregaParamXML(situacao, interno);

@@ -4,6 +4,10 @@ import br.pridalor.desktop.lib.io.Arquivo;
 import br.pridalor.desktop.pdv.util.EscreverConsole;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
 
 public class DisparaBrowser
 {
@@ -154,9 +158,31 @@ public class DisparaBrowser
 	}
     }
 
+    /**
+     * Returns 0 when the server answers an HTTP request (through proxy_ip:proxy_port when both
+     * are set), 1 for a null or empty URL, 2 when the URL is malformed or cannot be reached.
+     */
     public int testaConexaoComURL(String murl)
     {
-	return 0;
+	if (murl == null || murl.isEmpty())
+	    return 1;
+	try
+	{
+	    Proxy proxy = Proxy.NO_PROXY;
+	    if (proxy_ip != null && proxy_port != null)
+		proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxy_ip, Integer.parseInt(proxy_port.trim())));
+	    HttpURLConnection con = (HttpURLConnection) new URL(murl).openConnection(proxy);
+	    con.setConnectTimeout(3000);
+	    con.setReadTimeout(3000);
+	    con.getResponseCode();
+	    con.disconnect();
+	    return 0;
+	}
+	catch(IOException | RuntimeException ex)
+	{
+	    EscreverConsole.println(ex.getMessage());
+	    return 2;
+	}
     }
 
     /**

@@ -119,6 +119,7 @@ public abstract class ProtocoloIn implements Protocolo {
 			definirMenuFuncao(d[4] != 0);
 			break;
 		case TESTA_URL:
+			getBrowser().setProxy(null, null);
 			enviaResultURL(getBrowser().testaConexaoComURL(pegaTexto(d, 6)), new char[] {d[4], d[5]});
 			break;
 		case ABRE_URL:
