@@ -164,12 +164,16 @@ insert into tab_cliente (cod_cliente, des_cliente, num_cgc, num_insc_est, des_en
    1000, 5200, 'S', 2, '1985-11-02', -1, 'admin', 1, '2024-01-12 14:00', '2024-02-20 16:45'),
   (3, 'ROBERTO LIMA', '11122233344', '5554443', 'RUA XV DE NOVEMBRO, 50', 'CENTRO',
    '80020-310', 2, 'CURITIBA', 'PR', '4132221111', '41999990003', 'roberto@example.com', 1,
-   0, 1800, 'C', 1, '1962-07-30', -1, 'admin', 1, '2024-02-01 08:15', '2024-02-01 08:15')
+   0, 1800, 'C', 1, '1962-07-30', -1, 'admin', 1, '2024-02-01 08:15', '2024-02-01 08:15'),
+  (4, 'ANA D''ÁVILA', '55566677788', '3332221', 'RUA DA CONCEIÇÃO, 7', 'CENTRO',
+   '20010-000', 3, 'RIO DE JANEIRO', 'RJ', '2124445555', '21999990004', 'ana@example.com', 0,
+   800, 4100, 'S', 2, '1990-05-20', -1, 'admin', 1, '2024-02-10 11:00', '2024-02-10 11:00')
   on conflict do nothing;
 insert into tab_cliente_complemento values
   (1, 'N', 'N', 'N', 'N', 'N', 1, 1.0, 150, 'A', 120.5, '2024-01-10 09:00', '2024-03-01 10:30'),
   (2, 'N', 'N', 'S', 'N', 'N', 1, 1.5, 320, 'A', 0, '2024-01-12 14:00', '2024-02-20 16:45'),
-  (3, 'S', 'N', 'N', 'N', 'N', 0, 1.0, 0, 'B', 0, '2024-02-01 08:15', '2024-02-01 08:15')
+  (3, 'S', 'N', 'N', 'N', 'N', 0, 1.0, 0, 'B', 0, '2024-02-01 08:15', '2024-02-01 08:15'),
+  (4, 'N', 'N', 'N', 'N', 'N', 1, 1.0, 40, 'A', 0, '2024-02-10 11:00', '2024-02-10 11:00')
   on conflict do nothing;
 
 insert into tab_funcionario (cod_loja, controle, cod_funcionario, nome, flag_inativo, data_cadastro,

@@ -228,8 +228,8 @@ class MainPdvTest {
     @Test
     void finishingEndsTheProgram() throws Exception {
         try (ServerSocket ac = new ServerSocket(0)) {
-            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-                System.getProperty("java.class.path"), "unnamed.Heracles", "127.0.0.1", "" + ac.getLocalPort(), "0")
+            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), "unnamed.Heracles", "127.0.0.1", "" + ac.getLocalPort(), "0")
                 .inheritIO().start();
             ac.setSoTimeout(30000);
             try (Socket s = ac.accept()) {

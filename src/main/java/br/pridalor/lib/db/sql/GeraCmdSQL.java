@@ -20,12 +20,13 @@ public class GeraCmdSQL {
     
     public String pegaComandoSQL(){
         // The limit is added only when a where clause exists, because the Oracle form begins with
-        // AND.
+        // AND and belongs in the where; the PostgreSQL form goes after the order by.
+        String fim = "";
         if (!where.equalsIgnoreCase(""))
-            where += limite;
+            if (limite.startsWith(" limit")) fim = limite; else where += limite;
         // top sits between select and the fields, for example "select top 10 a,b from t where
         // x=1".
-        return select+top+campo+from+on_join_cond+where+orderBy;
+        return select+top+campo+from+on_join_cond+where+orderBy+fim;
     }
     /**
      * {"a","b"} gives " a,b".

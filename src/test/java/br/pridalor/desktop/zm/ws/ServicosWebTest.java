@@ -47,6 +47,13 @@ class ServicosWebTest {
         assertEquals(1, cc.buscaPorTelefoneConta("1155556666"));
         assertEquals(2, cc.buscaPorRendaMenorConta("3000"));     // "<=" travels escaped
         assertEquals(List.of("3"), coluna(cc.buscaPorCPFJoin("11122233344"), "cod_cliente"));
+        // accented text intact on both transports (the JVM runs with -Dfile.encoding=ISO-8859-1)
+        assertEquals(List.of("ANA D'ÁVILA"), coluna(cc.buscaPorNome("VILA"), "des_cliente"));
+        assertEquals(List.of("ANA D'ÁVILA"), coluna(new ConsultaClienteXML().buscaPorNome("VILA", "10"), TabClienteXML.colunas[1]));
+        assertTrue(cc.verificaClienteJoin("4"));
+        assertFalse(cc.verificaClienteJoin("999"));
+        cc.setOrderBy("des_cliente");     // PostgreSQL: the limit goes after the order by
+        assertTrue(cc.verificaCliente("1"));
         ConsultaClienteXML xml = new ConsultaClienteXML();
         PridalorResultSet z = xml.buscaPorNome("r", "10");
         assertTrue(z.hasNext());

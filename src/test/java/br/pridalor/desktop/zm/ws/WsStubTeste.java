@@ -32,7 +32,7 @@ public final class WsStubTeste {
         Path midconf = Path.of("media/midconf.xml");
         Files.writeString(midconf, Files.readString(midconf).replaceFirst("<PORT>\\d+</PORT>", "<PORT>" + http + "</PORT>"));
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-            "-cp", System.getProperty("java.class.path"),
+            "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"),
             "-Dws.db.url=jdbc:postgresql://127.0.0.1:5432/pdvws_teste",
             "stubs/WsStub.java", "target/test-run/pref.properties", "stubs/ws-schema.sql")
             .directory(new File("../..")).redirectErrorStream(true).start();

@@ -430,7 +430,7 @@ public class ConsultaCliente extends ClienteGetDataXML implements WsPREF, TabCli
 		// absent even if tab_cliente has it.
 		setOnCond(new String[] {new StringBuffer(codigoCliente).append("=").append(codigoCliente_cp).toString()});
 		String[] cond = {new StringBuffer(codigoCliente).append("='").append(escapaAspas(cod)).append("'").toString()};
-		return (pesquisaQuery(campoCliente,jtabela,cond)!=null);
+		return pesquisaQuery(campoCliente,jtabela,cond).hasNext();
 	}
 	
 	/**
