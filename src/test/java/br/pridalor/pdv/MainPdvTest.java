@@ -11,10 +11,10 @@ import br.pridalor.lib.pdv.valida.Regra;
 import br.pridalor.pdv.visor.win.visores.VisorSelecao;
 
 import com.google.zxing.BinaryBitmap;
-import com.sun.net.httpserver.HttpServer;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
 import java.awt.Component;
