@@ -1,5 +1,7 @@
 package br.pridalor.lib.webservice.estrutura;
 
+import br.pridalor.lib.xml.ElementoXml;
+
 /**
  * Each row is {element name, xsd type, value, optional column name}. Subclass index constants
  * depend on the row order.
@@ -32,11 +34,14 @@ public class Estrutura {
 		  }
 	  }
   }
+  /**
+   * Values are escaped (a name "A & B" goes as "A &amp; B"); a null value goes as "null".
+   */
   public String pegaEstrutura() {
     String estrutura = "";
     for (int i = 0; i < estrBuf.length; i++)
       estrutura += "<" + estrBuf[i][0] + " xsi:type=\"xsd:" + estrBuf[i][1] +
-          "\">" + estrBuf[i][2] + "</" + estrBuf[i][0] + ">";
+          "\">" + new ElementoXml().valida(String.valueOf(estrBuf[i][2])) + "</" + estrBuf[i][0] + ">";
 
     return estrutura;
   }

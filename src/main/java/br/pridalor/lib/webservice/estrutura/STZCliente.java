@@ -151,8 +151,8 @@ public class STZCliente
           "FlgOrgInst", "int", "0"}
           , {
           "BDType", "TBDType", "bdPostgres"}, {
-          "Usuario", "string", "postgres"}, {
-          "Senha", "string", "postgres"}}
+          "Usuario", "string", ""}, {
+          "Senha", "string", ""}}
         );
   }
 
@@ -227,8 +227,8 @@ public class STZCliente
           "CodConvenio", "int", "-1", "cod_convenio"}, {
           "FlgOrgInst", "int", "0", "flg_orginst"}, {
           "BDType", "TBDType", "bdPostgres", ""}, {
-          "Usuario", "string", "postgres", ""}, {
-          "Senha", "string", "postgres", ""}}
+          "Usuario", "string", "", ""}, {
+          "Senha", "string", "", ""}}
         );
   }
 }

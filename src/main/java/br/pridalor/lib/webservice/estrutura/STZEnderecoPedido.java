@@ -64,8 +64,8 @@ public class STZEnderecoPedido
           "UFTransportadora", "string", "", colunas[18]}, {
           "CEPTransportadora", "string", "", colunas[19]}, {
           "BDType", "TBDType", "bdPostgres", ""}, {
-          "Usuario", "string", "postgres", ""}, {
-          "Senha", "string", "postgres", ""}
+          "Usuario", "string", "", ""}, {
+          "Senha", "string", "", ""}
     });
   }
 }

@@ -44,8 +44,8 @@ public class STZFuncionario
           , {
           "BDType", "TBDType", "bdPostgres", ""}
           , {
-          "Usuario", "string", "postgres", ""}, {
-          "Senha", "string", "postgres", ""}}
+          "Usuario", "string", "", ""}, {
+          "Senha", "string", "", ""}}
         );
   }
 

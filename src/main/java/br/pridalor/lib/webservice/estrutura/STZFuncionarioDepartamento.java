@@ -1,7 +1,8 @@
 package br.pridalor.lib.webservice.estrutura;
 
 /**
- * Rows carry no column name, so only setEstrBuf(int, String) applies.
+ * The fourth entry of a row is the column of tab_funcionario_departamento that
+ * setEstrBuf(String[][]) fills it from; the last three rows have none.
  */
 public class STZFuncionarioDepartamento
     extends Estrutura {
@@ -19,17 +20,17 @@ public class STZFuncionarioDepartamento
   public STZFuncionarioDepartamento() {
     super(new String[][] {
           {
-          "CodLoja", "int", "0"}
+          "CodLoja", "int", "0", "cod_loja"}
           , {
-          "CodFuncionario", "int", "0"}
+          "CodFuncionario", "int", "0", "cod_funcionario"}
           , {
-          "CodDepartamento", "int", "0"}, {
-          "Ativo", "string", ""}
+          "CodDepartamento", "int", "0", "cod_departamento"}, {
+          "Ativo", "string", "", "ativo"}
           , {
-          "BDType", "TBDType", "bdPostgres"}
+          "BDType", "TBDType", "bdPostgres", ""}
           , {
-          "Usuario", "string", "postgres"}, {
-          "Senha", "string", "postgres"}}
+          "Usuario", "string", "", ""}, {
+          "Senha", "string", "", ""}}
         );
   }
 

@@ -53,8 +53,8 @@ public class STZListaPDV
           "Operador", "unsignedByte", "0"}, {
           "StatusCmdRemoto", "int", "0"}, {
           "BDType", "TBDType", "bdPostgres"}, {
-          "Usuario", "string", "postgres"}, {
-          "Senha", "string", "postgres"}}
+          "Usuario", "string", ""}, {
+          "Senha", "string", ""}}
         );
   }
 

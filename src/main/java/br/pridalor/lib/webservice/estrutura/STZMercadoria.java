@@ -136,7 +136,7 @@ public class STZMercadoria extends Estrutura implements TabMercadoria {
         {"SelecaoUsoVariosPrecos", "int", "0", colunas[50]},// Seleção entre vários preços
         {"IsentoPisCofins", "int", "0", colunas[52]},// IsentoPisCofins
         {"InfoComplementar", "string", "", colunas[51]},// Informação complementar
-        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "postgres", ""},
-        {"Senha", "string", "postgres", ""}});
+        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
+        {"Senha", "string", "", ""}});
     }
 }

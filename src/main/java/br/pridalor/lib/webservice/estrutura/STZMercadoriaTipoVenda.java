@@ -27,7 +27,7 @@ public class STZMercadoriaTipoVenda extends Estrutura implements TabMercadoriaTi
         {"PrecoUnitario", "double", "0", colunas[4]}, // PrecoUnitario
         {"PercentualComissaoVendedor", "double", "0", colunas[5]}, // PercentualComissaoVendedor
         {"UnidadeVenda", "string", "", ""}, // sem coluna correspondente
-                {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "postgres", ""},
-        {"Senha", "string", "postgres", ""}});
+                {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
+        {"Senha", "string", "", ""}});
     }
 }

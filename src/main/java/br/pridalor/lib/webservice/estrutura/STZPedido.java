@@ -74,7 +74,7 @@ public class STZPedido extends Estrutura implements ZanPedido {
         {"HoraTransacao", "string", "", colunas[22]},
         {"FormaGeracaoPedido", "string", "0", colunas[23]},
         {"CodVendedor", "int", "0", colunas[24]},
-        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "postgres", ""},
-        {"Senha", "string", "postgres", ""}});
+        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
+        {"Senha", "string", "", ""}});
     }
 }

@@ -59,7 +59,7 @@ public class STZPedidoItem extends Estrutura implements ZanPedidoItem {
               {"VigenciaGarantia", "int", "0", colunas[14]},
               {"TipoAssistenciaTecnica", "int", "0", colunas[15]},
               {"BDType", "TBDType", "bdPostgres", ""},
-              {"Usuario", "string", "postgres", ""},
-              {"Senha", "string", "postgres", ""}});
+              {"Usuario", "string", "", ""},
+              {"Senha", "string", "", ""}});
     }
 }

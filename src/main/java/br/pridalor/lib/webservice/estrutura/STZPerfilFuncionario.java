@@ -25,7 +25,7 @@ public class STZPerfilFuncionario extends Estrutura {
                     {"CodFuncionario", "int", "0"},
                     {"FlagAtivo", "string", ""},
                     {"BDType", "TBDType", "bdPostgres"}, 
-                    {"Usuario", "string", "postgres"},
-                    {"Senha", "string", "postgres"}});
+                    {"Usuario", "string", ""},
+                    {"Senha", "string", ""}});
     }
 }

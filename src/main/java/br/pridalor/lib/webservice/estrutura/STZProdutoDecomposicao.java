@@ -26,7 +26,7 @@ public class STZProdutoDecomposicao extends Estrutura implements TabProdutoDecom
         {"CodMercadoria", "string", "", colunas[2]},
         {"FormaDecomposicao", "string", "", colunas[3]},
         {"TipoDecomposicao", "string", "", colunas[4]},
-        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "postgres", ""},
-        {"Senha", "string", "postgres", ""}});
+        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
+        {"Senha", "string", "", ""}});
     }
 }

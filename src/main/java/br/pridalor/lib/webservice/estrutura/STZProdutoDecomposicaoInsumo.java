@@ -29,7 +29,7 @@ public class STZProdutoDecomposicaoInsumo extends Estrutura implements TabProdut
         {"CodInsumo", "string", "", colunas[2]},
         {"QuantidadeInsumo", "double", "0", colunas[8]},
         {"PercentualInsumo", "double", "0", colunas[7]},
-        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "postgres", ""},
-        {"Senha", "string", "postgres", ""}});
+        {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
+        {"Senha", "string", "", ""}});
     }
 }
