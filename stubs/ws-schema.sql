@@ -194,12 +194,15 @@ insert into tab_mercadoria (cod_loja, controle, cod_mercadoria, descricao, cod_d
   custo_unitario, unidade_venda, usuario, data_cadastro) values
   (1, 1, '7891000100103', 'ARROZ TIPO 1 5KG', 10, 15.20, 'UN', 'admin', '2024-01-02 07:00'),
   (1, 1, '7891000200200', 'FEIJAO CARIOCA 1KG', 10, 5.10, 'UN', 'admin', '2024-01-02 07:00'),
-  (1, 1, '123', 'PAO FRANCES', 20, 8.00, 'KG', 'admin', '2024-01-02 07:00')
+  (1, 1, '123', 'PAO FRANCES', 20, 8.00, 'KG', 'admin', '2024-01-02 07:00'),
+  (1, 1, '7891000300307', 'BISCOITO DOCE', 30, 2.10, 'UN', 'admin', '2024-01-02 07:00'),
+  (2, 1, '7891000300307', 'BISCOITO DOCE', 30, 2.10, 'UN', 'admin', '2024-01-02 07:00')
   on conflict do nothing;
 insert into tab_mercadoria_tipo_venda (cod_loja, controle, cod_mercadoria, cod_tipo_venda,
   preco_unitario, usuario) values
   (1, 1, '7891000100103', 1, 22.90, 'admin'), (1, 1, '7891000200200', 1, 7.49, 'admin'),
-  (1, 1, '123', 1, 12.99, 'admin')
+  (1, 1, '123', 1, 12.99, 'admin'), (1, 1, '7891000300307', 1, 3.49, 'admin'),
+  (2, 1, '7891000300307', 1, 3.49, 'admin')
   on conflict do nothing;
 insert into tab_produto_decomposicao (cod_loja, controle, cod_mercadoria, forma_decomposicao,
   tipo_decomposicao, usuario) values (1, 1, '123', '1', '1', 'admin') on conflict do nothing;

@@ -93,10 +93,13 @@ public class ZmServer extends BufferCircular implements Runnable{
         posAviso=n;
     }
     
+    private String resto="";
+
     /**
      * -1 closes the socket and returns false; 0 means nothing was read. Otherwise lines end at the
      * second CR/LF byte: for "A,B,C\r\n" at offset 0, f is 6, the stored text is b[0..5), "A,B,C",
-     * and the next search starts at 7.
+     * and the next search starts at 7. Text after the last line end waits in resto for the rest of
+     * its line in the next read.
      */
     private boolean pegaDataAviso() {
         int t,ini,f;
@@ -110,11 +113,13 @@ public class ZmServer extends BufferCircular implements Runnable{
             default:
                 ini=0;
                 for(f=0;f<t;f++) {
-                    f=pegaFimLinha(b,f);
+                    f=pegaFimLinha(b,f,t);
                     if(f==-1) break;
-                    armazBuf(new String(b,ini,f-ini-1));
+                    armazBuf(resto+new String(b,ini,f-ini-1));
+                    resto="";
                     ini=f+1;
                 }
+                if(ini<t) resto+=new String(b,ini,t-ini);
                 break;
         }
         return true;
@@ -201,12 +206,12 @@ public class ZmServer extends BufferCircular implements Runnable{
     private final int CR=13;
     private final int LF=10;
     
-    // returns the index of the second CR/LF found from ini, or -1
-    private int pegaFimLinha(byte[] b, int ini) {
+    // returns the index of the second CR/LF found from ini up to the fim bytes read, or -1
+    private int pegaFimLinha(byte[] b, int ini, int fim) {
       int achou=0;
       int i;
 
-      for(i=ini;i<b.length;i++) {
+      for(i=ini;i<fim;i++) {
         if(procuraPor_CR_LF(b[i])) {
           if(achou==1) return i;
           achou++;

@@ -21,12 +21,12 @@ public class GeraCmdSQL {
     public String pegaComandoSQL(){
         // The limit is added only when a where clause exists, because the Oracle form begins with
         // AND and belongs in the where; the PostgreSQL form goes after the order by.
-        String fim = "";
+        String fim = "", cond = where;
         if (!where.equalsIgnoreCase(""))
-            if (limite.startsWith(" limit")) fim = limite; else where += limite;
+            if (limite.startsWith(" limit")) fim = limite; else cond += limite;
         // top sits between select and the fields, for example "select top 10 a,b from t where
         // x=1".
-        return select+top+campo+from+on_join_cond+where+orderBy+fim;
+        return select+top+campo+from+on_join_cond+cond+orderBy+fim;
     }
     /**
      * {"a","b"} gives " a,b".

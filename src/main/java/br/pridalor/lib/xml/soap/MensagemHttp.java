@@ -1,5 +1,7 @@
 package br.pridalor.lib.xml.soap;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Essa classe faz a montagem da mensagem completo do Soap 
  * HeaderHttp + EnvelopeSoap
@@ -43,8 +45,9 @@ public class MensagemHttp extends Envelope {
 	
 	//Pega o tamanho completo do Envelope
 	private void pegaContentLength(){
-		// Bytes as SoapHttpConexao sends them (getBytes), so accented text is counted in full.
-		contentLength = String.valueOf(getEnvelope().getBytes().length);
+		// Bytes as SoapHttpConexao sends them (UTF-8, as the envelope declares), so accented text
+		// is counted in full.
+		contentLength = String.valueOf(getEnvelope().getBytes(StandardCharsets.UTF_8).length);
 	}
 	
 		

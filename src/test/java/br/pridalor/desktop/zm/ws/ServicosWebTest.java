@@ -3,6 +3,7 @@ package br.pridalor.desktop.zm.ws;
 import static org.junit.jupiter.api.Assertions.*;
 
 import br.pridalor.desktop.lib.io.ArquivoProperties;
+import br.pridalor.desktop.lib.xml.soap.SoapHttpConexao;
 import br.pridalor.desktop.lib.util.PridalorResultSet;
 import br.pridalor.desktop.zm.server.metodo.Aviso;
 import br.pridalor.desktop.zm.ws.izbanco.ConsultaTipoBD;
@@ -18,6 +19,9 @@ import br.pridalor.lib.db.tabela.ZanPedido;
 import br.pridalor.pdv.ws.ClientePesquisa;
 import br.pridalor.pdv.ws.zmw.TicketEntradaJS;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -47,9 +51,9 @@ class ServicosWebTest {
         assertEquals(1, cc.buscaPorTelefoneConta("1155556666"));
         assertEquals(2, cc.buscaPorRendaMenorConta("3000"));     // "<=" travels escaped
         assertEquals(List.of("3"), coluna(cc.buscaPorCPFJoin("11122233344"), "cod_cliente"));
-        // accented text intact on both transports (the JVM runs with -Dfile.encoding=ISO-8859-1)
-        assertEquals(List.of("ANA D'ÁVILA"), coluna(cc.buscaPorNome("VILA"), "des_cliente"));
-        assertEquals(List.of("ANA D'ÁVILA"), coluna(new ConsultaClienteXML().buscaPorNome("VILA", "10"), TabClienteXML.colunas[1]));
+        // accented text intact both ways on both transports (the JVM runs with -Dfile.encoding=ISO-8859-1)
+        assertEquals(List.of("ANA D'ÁVILA"), coluna(cc.buscaPorNome("ÁVILA"), "des_cliente"));
+        assertEquals(List.of("ANA D'ÁVILA"), coluna(new ConsultaClienteXML().buscaPorNome("ÁVILA", "10"), TabClienteXML.colunas[1]));
         assertTrue(cc.verificaClienteJoin("4"));
         assertFalse(cc.verificaClienteJoin("999"));
         cc.setOrderBy("des_cliente");     // PostgreSQL: the limit goes after the order by
@@ -90,6 +94,32 @@ class ServicosWebTest {
         assertEquals(List.of("12.990"), coluna(cp.buscaProdutoPreco("123"), "preco_unitario"));
         assertEquals(3, cp.buscaPorDescricaoConta("A"));
         assertTrue(cp.verificaTabMercadoriaTipoVenda("123"));
+        // the biscuit is sold in stores 1 and 2: the count with price follows the store like its list
+        assertEquals(1, coluna(cp.buscaPorDescricaoComPreco("BISCOITO"), "cod_mercadoria").size());
+        assertEquals(1, cp.buscaPorDescricaoComPrecoConta("BISCOITO"));
+        assertTrue(cp.verificaMercadoria("7891000300307"));      // asks for one row
+        assertEquals(2, coluna(cp.buscaPorPreco("3.49"), "cod_mercadoria").size());
+        cp.setLimit(1);
+        cp.setOffset(1);                                         // second page of one
+        assertEquals(1, coluna(cp.buscaPorDescricao("A"), "cod_mercadoria").size());
+        assertEquals(3, cp.buscaPorDescricaoConta("A"));
+    }
+
+    @Test
+    void respostaComOContentTypeAntesDoContentLength() throws Exception {
+        try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = ss.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: text/xml\r\nContent-Length: 8\r\nServer: teste\r\n\r\n<r>1</r>".getBytes());
+                    Thread.sleep(1000);
+                } catch (Exception e) {
+                }
+            }).start();
+            SoapHttpConexao c = new SoapHttpConexao("127.0.0.1", ss.getLocalPort());
+            assertTrue(c.enviaMensagem("POST / HTTP/1.0\n\n"));
+            assertEquals("<r>1</r>", new String(c.pegaMensagem()));
+        }
     }
 
     @Test
@@ -141,6 +171,30 @@ class ServicosWebTest {
         assertArrayEquals(new String[] {"199", "1", "PROMOCAO"}, av[0]);
         a.limpaAvisoPdv("199");
         assertArrayEquals(new String[][] {{"200", "2", "OUTRO PDV"}}, a.pegaAvisos());
+    }
+
+    @Test
+    void avisoPartidoEmDuasLeituras() throws Exception {
+        try (ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Aviso a = new Aviso();
+            a.host = "127.0.0.1";
+            a.port = ss.getLocalPort();
+            a.started();
+            a.runTimer();
+            try (Socket s = ss.accept()) {
+                String[][] av = null;
+                for (String parte : new String[] {"200,2,AVISO COM UM TEXTO MAIS LONGO\r\n", "199,1,PRO", "MOCAO\r\n"}) {
+                    s.getOutputStream().write(parte.getBytes());
+                    for (int i = 0; i < 1500; i++) {         // three reads at least
+                        a.run();
+                        Thread.sleep(0, 100000);
+                    }
+                    av = a.pegaAvisos();
+                }
+                a.stopped();
+                assertArrayEquals(new String[][] {{"200", "2", "AVISO COM UM TEXTO MAIS LONGO"}, {"199", "1", "PROMOCAO"}}, av);
+            }
+        }
     }
 
     @Test

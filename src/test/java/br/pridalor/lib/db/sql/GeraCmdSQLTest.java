@@ -18,6 +18,7 @@ class GeraCmdSQLTest {
         sql.where(new String[] {"a=1"});
         sql.setLimite(1, 10, 0);
         assertEquals("select a,b from tab_cliente where a=1 AND ROWNUM <= 10 order by b", sql.pegaComandoSQL());
+        assertEquals("select a,b from tab_cliente where a=1 AND ROWNUM <= 10 order by b", sql.pegaComandoSQL());
     }
 
     @Test

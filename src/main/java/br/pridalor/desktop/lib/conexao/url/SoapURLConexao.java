@@ -70,7 +70,8 @@ public class SoapURLConexao extends SoapMessage implements Runnable {
 			conn.connect();
 			
 			dos = new DataOutputStream(conn.getOutputStream());
-			dos.write(this.getEnvelope().getBytes());
+			// in the encoding the envelope declares (<?xml ... encoding="UTF-8"?>)
+			dos.write(this.getEnvelope().getBytes("UTF-8"));
 			dos.flush();
 			
   	        // For an HTTP error status, getInputStream throws IOException, which is caught below,

@@ -2,6 +2,8 @@ package br.pridalor.desktop.lib.xml.soap;
 
 import br.pridalor.desktop.lib.conexao.ext.SoapSocket;
 
+import java.nio.charset.StandardCharsets;
+
 /**<pre>
 
 * Descricao: Manda e pega mensagens socket SOAP-HTTP
@@ -36,7 +38,7 @@ public class SoapHttpConexao
            com = new SoapSocket(host,port);
 
         if (com.conecta()) {
-            byte b[] = s.getBytes();
+            byte b[] = s.getBytes(StandardCharsets.UTF_8); // a codificacao do envelope
             if (com.enviaData(b,b.length))
                 return true;
         }
@@ -58,13 +60,16 @@ public class SoapHttpConexao
         tam       = com.pegaLinhaBuf(b);
         if (tam != -1) {
             if (verificaHttp(b,tam)) {
+                boolean xml = false;
                 for (int i=0;i<10;i++) {
                      tam = com.pegaLinhaBuf(b);
                      if (tam == -1)
                         return false;
+                     if (tam <= 2 && (b[0] == CR || b[0] == LF)) // linha vazia: fim do cabecalho
+                         return xml;
                      int []  res = achaString("Content-Type: text/xml", b, 0, tam);
                      if (res[0] == 0) {
-                         return  true;
+                         xml = true;
                      }
                      if (tamENV == 0) {
                          res = achaString("Content-Length:",b,0,tam);
@@ -82,7 +87,7 @@ public class SoapHttpConexao
 //-------------------------------------------------------------------------
   private byte[]   pegaEnvelope() {
    byte buf[];
-      buf = com.pegaData(2+tamENV); // inclui o CR LF antes do envelope
+      buf = com.pegaData(tamENV); // o CR LF antes do envelope ja foi lido com o cabecalho
       if (buf != null && buf.length != 0) {
              desconecta();
              return  retiraCRLFinicio(buf);

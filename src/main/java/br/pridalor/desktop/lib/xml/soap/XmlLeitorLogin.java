@@ -17,6 +17,8 @@ public class XmlLeitorLogin
 	 */
 	public boolean flag=false;
 	public String numperm=null;
+	private boolean dentro=false;
+	private String texto=null;
 	
 	/* (non-Javadoc)
 	 * @see org.xml.sax.helpers.DefaultHandler#endDocument()
@@ -38,9 +40,10 @@ public class XmlLeitorLogin
 	 * @see org.xml.sax.helpers.DefaultHandler#characters(char[], int, int)
 	 */
 	public void characters(char[] ch, int start, int length) throws SAXException {
-	    // Each call overwrites numperm, so only the last text chunk stays. That chunk can be
-	    // whitespace between elements or a fragment of longer text.
-	    numperm=new String(ch,start,length);
+	    // The text of an element may come in several chunks; numperm keeps the whole text of the
+	    // last element that had any, and whitespace after an end tag is left out.
+	    if (dentro)
+	        numperm=texto=(texto==null?"":texto)+new String(ch,start,length);
 	    System.out.println("caracteres"+numperm);
 
 	}
@@ -98,6 +101,7 @@ public class XmlLeitorLogin
 	 */
 	public void endElement(String namespaceURI, String localName, String qName) throws SAXException {
 	    System.out.println("end elem");
+	    dentro=false;
 	}
 
 	/* (non-Javadoc)
@@ -105,6 +109,8 @@ public class XmlLeitorLogin
 	 */
 	public void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 	    System.out.println("start elem");
+	    texto=null;
+	    dentro=true;
 	    
 
 	}

@@ -17,7 +17,7 @@ public class FuncionarioEdit extends BaseEdit implements WsPREF {
 	String codFuncionario = " ";
 	STZFuncionario stfunc = new STZFuncionario();
 	STZFuncionarioDepartamento stfunccompl = new STZFuncionarioDepartamento();
-	STZPerfilFuncionario stcperf;
+	STZPerfilFuncionario stcperf = new STZPerfilFuncionario();
 	public FuncionarioEdit() {
 		super("IZFuncionario", "zmws_urn_Funcionario", "zmws_metodo_Edit");
 		final Properties prop = new Properties(arquivo, new ArquivoProperties());

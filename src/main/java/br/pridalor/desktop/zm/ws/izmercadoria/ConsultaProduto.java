@@ -137,11 +137,12 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	
 	
 	/**
-	 * Returns 0 when the query gives no result. These count methods do not call setLimitSQL, so
-	 * any limit set earlier on this object is left in place. The join is the one of the searches.
+	 * Returns 0 when the query gives no result. The count runs without the paged limit and
+	 * offset. The join is the one of the searches.
 	 */
 	public int conta(String[] condicao) throws SoapExceptionFault{		
 		int ret = 0;
+		setLimitSQL(0,0);
 		setTipoJoin("inner join");
 		setOnCond(new String[]{new StringBuffer(cod_loja).append("=").append(cod_loja_tv).toString(),
 				 new StringBuffer(cod_mercadoria).append("=").append(cod_merc_tv).toString()});
@@ -198,6 +199,7 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	
 	public int buscaPorDescricaoComPrecoConta(String desc) throws SoapExceptionFault{
 		String[] cond = {new StringBuffer(descricao).append(" LIKE '%").append(escapaLiteral(desc)).append("%'").toString(),
+				 new StringBuffer(cod_loja).append("='").append(escapaLiteral(codLoja)).append("'").toString(),
 				 new StringBuffer(cod_tipo_venda).append("='").append(tipoVenda).append("'").toString(),
 				 new StringBuffer(preco_unitario).append(" is not null").toString()};		
 		return conta(cond);
@@ -209,6 +211,7 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	}
 	
 	public PridalorResultSet buscaPorPreco(String prec) throws SoapExceptionFault{
+		setLimitSQL(limit,offset);
 		String[] cond = {new StringBuffer(preco_unitario).append("='").append(escapaLiteral(prec)).append("'").toString()};
 		return buscaCampoCodMercadoria(cond);
 	}

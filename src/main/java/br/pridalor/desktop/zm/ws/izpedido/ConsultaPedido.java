@@ -128,6 +128,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 			private int conta(String[] condicao)
 			{
 				String[] ct = {"count(*)"};
+				setLimitSQL(0, 0);
 				String dado = pesquisaPorCmdSQL(ct, new String[]{"zan_pedido"}, condicao)[0][0];
 				int retorno = 0;
 				

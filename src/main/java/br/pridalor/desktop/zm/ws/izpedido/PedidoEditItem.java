@@ -61,10 +61,6 @@ public class PedidoEditItem extends BaseEdit implements WsPREF {
 
       stped.setEstrBuf(1, codPedido);
 
-      // Every call multiplies positions 5 and 6 again, including values already scaled by
-      // editItemProduto.
-      ajustaValores();
-
       preparaEstrutura("STZPedidoItem", stped.pegaEstrutura());
 
       if (solicitaEdit(filtro))

@@ -37,7 +37,7 @@ public class PedidoPesquisa extends PedidoDataXML implements WsPREF {
             tmp[i][0] = atributo[i];
             // Positions past the end of the row are filled with "0", so the result always has one
             // entry per attribute.
-            tmp[i][1] = ((i<sres[0].length) ? ((sres[0][i]!="") ? sres[0][i] : "0"): "0");
+            tmp[i][1] = ((i<sres[0].length) ? ((!"".equals(sres[0][i])) ? sres[0][i] : "0"): "0");
         }
         
         // Positions 4, 6 and 8 are treated as dates, so at least nine attributes are needed or
@@ -65,7 +65,7 @@ public class PedidoPesquisa extends PedidoDataXML implements WsPREF {
         
         for (int i=0;i<tmp.length;i++) {
             tmp[i][0] = atributo[i];
-            tmp[i][1] = ((i<sres[0].length) ? ((sres[0][i]!="") ? sres[0][i] : "0"): "0");
+            tmp[i][1] = ((i<sres[0].length) ? ((!"".equals(sres[0][i])) ? sres[0][i] : "0"): "0");
         }
         
         return tmp;
@@ -84,7 +84,7 @@ public class PedidoPesquisa extends PedidoDataXML implements WsPREF {
         
         for (int i=0;i<tmp.length;i++) {
             tmp[i][0] = atributo[i];
-            tmp[i][1] = ((i<sres[0].length) ? ((sres[0][i]!="") ? sres[0][i] : "0"): "0");
+            tmp[i][1] = ((i<sres[0].length) ? ((!"".equals(sres[0][i])) ? sres[0][i] : "0"): "0");
         }
         
         return tmp;
