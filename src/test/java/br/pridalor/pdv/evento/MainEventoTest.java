@@ -160,6 +160,9 @@ class MainEventoTest {
         assertTrue(le(in).contains("<tipo>10020</tipo><chave>?</chave><resultado>0</resultado>"));
         envia(out, "<evento><tipo>555</tipo><chave>?</chave></evento>");
         assertTrue(le(in).contains("<tipo>555</tipo><chave>?</chave><resultado>1</resultado>"));
+        // indented: the line breaks between elements belong to <evento>, not to <tipo> or <chave>
+        envia(out, "<evento>\n  <tipo>10020</tipo>\n  <chave>?</chave>\n</evento>");
+        assertTrue(le(in).contains("<tipo>10020</tipo><chave>?</chave><resultado>0</resultado>"));
     }
 
     static String campo(String xml, String nome) {

@@ -60,9 +60,9 @@ public class XmlHandlerEvento extends DefaultHandler
 //-------------------------------------------------------------------------
    public void characters(char[] ch,int start,int length) throws SAXException{
         String carac = new String(ch,start,length);
-        xmlBuf[index-1][1] = xmlBuf[index-1][1]==null
+        xmlBuf[ptbuf[pt-1]][1] = xmlBuf[ptbuf[pt-1]][1]==null
                              ?carac
-                             :xmlBuf[index-1][1]+carac;
+                             :xmlBuf[ptbuf[pt-1]][1]+carac;
    }
 //-------------------------------------------------------------------------
    public void endDocument() throws SAXException{
