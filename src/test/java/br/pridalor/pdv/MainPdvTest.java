@@ -2,9 +2,11 @@ package br.pridalor.pdv;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.pridalor.desktop.lib.io.Arquivo;
 import br.pridalor.desktop.pdv.protocolo.ProtocoloIn;
 import br.pridalor.desktop.pdv.valida.CriptoUtil;
 import br.pridalor.lib.pdv.valida.Regra;
@@ -223,6 +225,21 @@ class MainPdvTest {
         assertArrayEquals(new byte[] {'R', 5, 9, 2}, frame(), "malformed");
         envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9});
         assertArrayEquals(new byte[] {'R', 5, 9, 1}, frame(), "empty");
+        // an empty proxy_ip= in pdvJava.cfg is no proxy, and a file read is closed again
+        Path cfg = Path.of("pdvJava.cfg"), copia = Files.createTempFile("pdvJava", ".cfg");
+        byte[] antes = Files.readAllBytes(cfg);
+        try {
+            Files.write(cfg, (new String(antes, "ISO-8859-1") + "\nproxy_ip=\n").getBytes("ISO-8859-1"));
+            envia(ProtocoloIn.TESTA_URL, new byte[] {5, 9});
+            assertArrayEquals(new byte[] {'R', 5, 9, 1}, frame(), "proxy_ip=");
+        } finally {
+            Files.write(cfg, antes);
+        }
+        Files.write(copia, antes);
+        assertTrue(new Arquivo().leArquivo(copia.toString()));
+        for (File fd : new File("/proc/self/fd").listFiles())
+            assertNotEquals(copia.toRealPath().toString(), fd.getCanonicalPath(), "left open");
+        Files.delete(copia);
     }
 
     @Test

@@ -29,9 +29,7 @@ public class Arquivo {
 	 * @return caso true colocou o conteudo no vetor de linhas, caso contrario nao encontrou o arquivo ou ele esta vazio
 	 */
 	public boolean leArquivo(String nome) {
-		BufferedReader i;
-		try {
-			i = new BufferedReader(new InputStreamReader(new FileInputStream(nome)));
+		try (BufferedReader i = new BufferedReader(new InputStreamReader(new FileInputStream(nome)))) {
 			// This local tam shadows the field and ends as the number of lines read: a 3-line file
 			// gives 3, and a file longer than 50 lines stops at 50.
 			int tam = nLinhaMax;
@@ -84,11 +82,11 @@ public class Arquivo {
 	public String pegaLinhaComString(String s) {
 		String res = null;
 		for (int i = 0; i < tam; i++) {
-			// A matching line must contain "="; only the first two pieces are used, so "a=b=c"
-			// yields "b".
+			// Only the first two pieces are used, so "a=b=c" yields "b"; a matching line
+			// ending in "=", or with no "=", yields null, as a missing key does.
 			String[] linha = sbLinha[i].split("=");
 				if (linha[0].trim().equals(s)) {
-					res = linha[1].trim();
+					res = linha.length > 1 ? linha[1].trim() : null;
 					break;
 				}
 		}
