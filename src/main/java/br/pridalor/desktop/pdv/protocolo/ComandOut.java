@@ -73,6 +73,7 @@ public class ComandOut extends Teclado implements Runnable {
 				int tam;
 				synchronized(toSend) {
 					tam = toSend.length();
+					if (tam > rasc.length) rasc = new char[tam];
 					toSend.getChars(0, tam, rasc, 0);
 					toSend.setLength(0);
 				}
@@ -80,7 +81,7 @@ public class ComandOut extends Teclado implements Runnable {
 			}
 			synchronized(toSend) {
 				try {
-					toSend.wait(nWait);
+					if (toSend.length() == 0) toSend.wait(nWait);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 					break;

@@ -63,8 +63,8 @@ public class SendDataSocket implements Runnable {
 				// producers do not wait on socket I/O.
 				synchronized(toSend) {
 					tam = toSend.length();
-					// rasc holds 50 chars, so more than 50 pending chars in one pass makes
-					// getChars throw.
+					// rasc starts at 50 chars and grows when more are pending in one pass.
+					if (tam > rasc.length) rasc = new char[tam];
 					toSend.getChars(0, tam, rasc, 0);
 					toSend.setLength(0);
 				}
@@ -73,8 +73,8 @@ public class SendDataSocket implements Runnable {
 			try {
 				synchronized(toSend) {
 					// Wakes on notify from toSendData or after 8 s, so stopRunThread takes effect
-					// within about 8 s.
-					toSend.wait(nWait);
+					// within about 8 s. Data queued while the last pass was sending is sent at once.
+					if (toSend.length() == 0) toSend.wait(nWait);
 				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
