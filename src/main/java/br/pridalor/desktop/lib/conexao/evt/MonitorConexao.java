@@ -11,7 +11,7 @@ import br.pridalor.lib.pdv.define.PdvPropertiesInt;
  * first reply.
  */
 public abstract class MonitorConexao implements Runnable, DefineInt {
-  private boolean stopThread = false;
+  private volatile boolean stopThread = false;
   private Thread thread = null;
   private SocketIntEx socket = null;
   private SocketBasico tsocket = null;

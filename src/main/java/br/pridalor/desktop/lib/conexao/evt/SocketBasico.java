@@ -249,11 +249,12 @@ class SocketBasico implements Runnable, DefineInt {
           if (flagRx)
             flagRx = recebeSocket();
           
-          // Idle: sleeps until enviaDataSbuf or temDataDisponivel notifies, or for 10 s.
+          // Idle: sleeps until enviaDataSbuf or temDataDisponivel notifies, or for 10 s; the flags
+          // are read again under the monitor, so a notify just before the wait is not lost.
           if (!flagTx && !flagRx)
             try {
               synchronized (this) {
-                wait(WAIT1);
+                if (!flagTx && !flagRx) wait(WAIT1);
               }
             } catch (InterruptedException e) {
               e.printStackTrace();

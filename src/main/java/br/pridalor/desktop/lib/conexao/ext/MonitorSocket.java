@@ -23,12 +23,12 @@ public abstract class MonitorSocket
 	/**
 	 * Variável que indica se a Thread tem que parar
 	 */
-	boolean stopThread=false;
+	volatile boolean stopThread=false;
 	
 	/**
 	 * Objeto da Thread
 	 */
-	Thread thread=null;
+	volatile Thread thread=null;
 	
 	/**
 	 * Socket a ser conectado como servidor
@@ -201,7 +201,7 @@ public abstract class MonitorSocket
 	public void paraThread() {
 		// The first call only raises the flag, and run() closes the socket when its loop ends. A
 		// call made after the flag is already set closes the socket directly. Clearing thread lets
-		// iniciaThread start a new one.
+		// iniciaThread start a new one, and the old loop then ends and leaves it the socket.
 		if (this.stopThread)
 			this.finalizaSocket();
 		this.stopThread=true;
@@ -214,7 +214,7 @@ public abstract class MonitorSocket
 	 * @see <b> public </b>
 	 */
 	public void run(){
-		while (!this.stopThread){
+		while (!this.stopThread && (this.thread == null || this.thread == Thread.currentThread())){
 			this.iniciaSocket();
 			// Incoming data is handed on before anything is sent in the same pass.
 			if (this.verificaSocket()) {
@@ -233,6 +233,7 @@ public abstract class MonitorSocket
 				e.printStackTrace();
 			}
 		}
-		this.finalizaSocket();
+		if (this.thread == null)
+			this.finalizaSocket();
 	}
 }

@@ -74,7 +74,8 @@ class SocketEnviaData implements Runnable {
             }
 	        try {
 	        	synchronized (this.toSend) {
-	        		this.toSend.wait(runwait);
+	        		// Data queued after the flag was read above waits only the short pause.
+	        		this.toSend.wait(this.toSend.flagHaData == true ? waitL : runwait);
 	        	}
 	        } catch (InterruptedException ex) {
 	        	break;
