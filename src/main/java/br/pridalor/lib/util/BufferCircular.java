@@ -26,7 +26,7 @@ public class BufferCircular {
 	}
 	public String retiraBuf() {
 		String s;
-		synchronized (bCirc[posRet]) {
+		synchronized (bCirc) {
 			s=bCirc[posRet].toString();
 			qData--;
 			if (qData<=0) flagHaData=false;
@@ -39,7 +39,7 @@ public class BufferCircular {
 	public boolean armazBuf(String sdata) {
 		// Refuses when all 32 slots hold unread text.
 		if (qData>=TAMBuf) return false;
-		synchronized (bCirc[posArm]) {
+		synchronized (bCirc) {
 			bCirc[posArm].setLength(0);
 			bCirc[posArm].append(sdata);
 			qData++;

@@ -77,9 +77,8 @@ public class BufferCircularString {
 			   qtData--;
 			   if (qtData<=0) flagHaData=false;
 			 } // sinc
-		     // The mask wraps positions after 511 back to 0 because 512 is a power of two,
-		     // whatever tam was given.
-		     posRet = (posRet+1)&(TAMBuf-1);
+		     // Positions wrap after tambuf-1 back to 0, whatever tam was given.
+		     posRet = (posRet+1)%tambuf;
 		     tam++;
 		  }
 
@@ -105,7 +104,7 @@ public class BufferCircularString {
 		     qtData--;
 		     if (qtData<=0) flagHaData=false;
 		   }
-		   posRet = (posRet+1)&(TAMBuf-1);
+		   posRet = (posRet+1)%tambuf;
 		}
 
 	    return rasc;
@@ -120,14 +119,13 @@ public class BufferCircularString {
 	 */
 	public boolean armazBuf(String cdata) {
 
-	   // The capacity check uses TAMBuf, not tam.
-	   if (qtData<TAMBuf) {
+	   if (qtData<tambuf) {
 		     synchronized(bCirc) {
 		        bCirc[posArm]=cdata;
 		        qtData++;
 		        flagHaData=true;
 		     }
-		     posArm = (posArm+1)&(TAMBuf-1);
+		     posArm = (posArm+1)%tambuf;
 		     return true;
 		} else {
 		    return false;
