@@ -2,14 +2,17 @@ package br.pridalor.pdv.container;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.pridalor.desktop.midia.player.browser.BrowserJEditorPane;
+import br.pridalor.desktop.midia.player.video.VideoPlayer;
 import br.pridalor.desktop.midia.player.video.VideoPlayerJMF;
 import br.pridalor.desktop.zm.ws.WsStubTeste;
 import br.pridalor.pdv.controle.MontaProjeto;
 import br.pridalor.pdv.define.DefineVInt;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.nio.file.Files;
@@ -19,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JLayeredPane;
+import javax.swing.JPanel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -58,6 +62,35 @@ class MidiaTest {
         VideoPlayerJMF video = new VideoPlayerJMF();
         assertTrue(video.executa(0, lixo.toString()));
         assertDoesNotThrow(video::finaliza);
+    }
+
+    @Test
+    void aSecondVideoClosesThePlayerBeforeItAndShowsItsOwnPicture() throws Exception {
+        String video = Path.of("media/video.mov").toAbsolutePath().toString();
+        VideoPlayerJMF jmf = new VideoPlayerJMF();
+        JPanel painel = new JPanel(new BorderLayout());
+        VideoPlayer player = new VideoPlayer(painel);
+        try {
+            jmf.executa(0, video);
+            player.iniciaPlayer(0, video);
+            Component jmf1 = imagem(jmf, null), player1 = imagem(painel, null);
+            jmf.executa(0, video);
+            player.iniciaPlayer(0, video);
+            assertNotNull(imagem(jmf, jmf1), "VideoPlayerJMF");
+            assertNotNull(imagem(painel, player1), "VideoPlayer");
+            assertEquals("1 1", jmf.getComponentCount() + " " + painel.getComponentCount(), "the first pictures are gone");
+        } finally {
+            jmf.finaliza();
+            player.finaliza();
+        }
+    }
+
+    /** Waits for a picture in c other than antes. */
+    static Component imagem(Container c, Component antes) throws InterruptedException {
+        for (int i = 0; i < 200; i++, Thread.sleep(100))
+            if (c.getComponentCount() > 0 && c.getComponent(0) != antes)
+                return c.getComponent(0);
+        return null;
     }
 
     /** The panel as MainContainer builds it, with midia.ativa=1 and MODO modo, media started as MainPdv does. */

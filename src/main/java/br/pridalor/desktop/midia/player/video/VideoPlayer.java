@@ -66,6 +66,8 @@ public class VideoPlayer implements ControllerListener {
 	public void iniciaPlayer(int tipo, String nome) {
 		String mediaFile = (tipo == 0) ? new StringBuffer("file:").append(nome).toString() : nome; 
 
+		// A player still active from an earlier call is stopped and closed, and its picture removed.
+		finaliza();
 		// Cleared first so a failed creation leaves no player behind.
 		mplayer = null;
 			// Open a Player for the specified media file.
@@ -95,6 +97,7 @@ public class VideoPlayer implements ControllerListener {
 	public void iniciaPlayer(String filename) {
 		String mediaFile = filename;
 
+		finaliza();
 		mplayer = null;
 			// Open a Player for the specified media file.
 		URL url = null;

@@ -78,6 +78,8 @@ public class VideoPlayerJMF extends JComponent implements MidiaPlayerInt,
 		// as locators as given.
 		String mediaFile = tipo == 0 ? "file:" + origem : origem;
 
+		// A player still active from an earlier call is stopped and closed, and its picture removed.
+		finaliza();
 		mplayer = null;
 
 		try {
