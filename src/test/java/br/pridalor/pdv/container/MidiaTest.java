@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.pridalor.desktop.midia.conf.MidiaConfig;
+import br.pridalor.desktop.midia.controle.ServicoLog;
 import br.pridalor.desktop.midia.player.browser.BrowserJEditorPane;
 import br.pridalor.desktop.midia.player.video.VideoPlayer;
 import br.pridalor.desktop.midia.player.video.VideoPlayerJMF;
+import br.pridalor.desktop.midia.ws.SolicitaServico;
 import br.pridalor.desktop.zm.ws.WsStubTeste;
 import br.pridalor.pdv.controle.MontaProjeto;
 import br.pridalor.pdv.define.DefineVInt;
@@ -51,6 +54,15 @@ class MidiaTest {
             pdv.atualizaSituacao(0);
             assertEquals(List.of("oferta.html", "aviso.html"), exibidos(pdv, 2, 30000), "situation 0: 'compra'");
             assertTrue(WsStubTeste.imprimiu("log de exibicao: pdv 199 oferta.html", 5000));
+            MidiaConfig conf = new MidiaConfig();
+            SolicitaServico servico = new SolicitaServico(conf.getHost(), conf.getPorta());
+            servico.iniciaServico(null, null, conf.getCaminho() + conf.getServLog());
+            ServicoLog log = new ServicoLog();
+            log.setIdPdv("199");
+            log.setNomeArq("promo\u00e7\u00e3o.html");
+            servico.setaTipoServico(5, log);
+            assertTrue(servico.enviaMensagem() && "true".equals(servico.pegaResposta()), "a file name with accents");
+            assertTrue(WsStubTeste.imprimiu("log de exibicao: pdv 199 promo\u00e7\u00e3o.html", 5000));
         } finally {
             pdv.finalizaThreads();
         }

@@ -8,6 +8,7 @@ import br.pridalor.desktop.midia.controle.ServicoLog;
 import br.pridalor.lib.midia.playList.PlayListDefine;
 import br.pridalor.lib.webservice.properties.WsPREF;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -94,8 +95,7 @@ public class SolicitaServico implements WsPREF,PlayListDefine {
 	}
 
 	/**
-	 * Content-Length is the envelope's character count, which equals its UTF-8 byte count only for
-	 * ASCII text.
+	 * Content-Length is the envelope's UTF-8 byte count, as declared and as SoapConexao sends it.
 	 */
 	private String setHeader(String serv, String action, int length) {
 
@@ -163,12 +163,12 @@ public class SolicitaServico implements WsPREF,PlayListDefine {
 		case 1:
 			env = !comPdv ? setEnvelope(operaName1) : setEnvelope(operaName1,
 					pdv);
-			head = setHeader(servico1, soapAction + operaName1, env.length());
+			head = setHeader(servico1, soapAction + operaName1, env.getBytes(StandardCharsets.UTF_8).length);
 			break;
 		case 3:
 			env = !comPdv ? setEnvelope(operaName2) : setEnvelope(operaName2,
 					pdv);
-			head = setHeader(servico2, soapAction + operaName2, env.length());
+			head = setHeader(servico2, soapAction + operaName2, env.getBytes(StandardCharsets.UTF_8).length);
 			break;
 		case 5:
 			// Without a log set, an empty ServicoLog is sent.
@@ -176,7 +176,7 @@ public class SolicitaServico implements WsPREF,PlayListDefine {
 				log = new ServicoLog();		
 			}
 			env = setEnvelopeLog(operaName3,log);
-			head = setHeader(servico3, soapAction + operaName3, env.length());
+			head = setHeader(servico3, soapAction + operaName3, env.getBytes(StandardCharsets.UTF_8).length);
 			break;
 		default:
 			break;

@@ -2,6 +2,7 @@ package br.pridalor.desktop.lib.xml.soap;
 
 import br.pridalor.desktop.lib.conexao.ext.SoapSocket;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 /**<pre>
@@ -34,7 +35,7 @@ public class SoapConexao
            com = new SoapSocket(host,port);
 
         if (com.conecta()) {
-            byte b[] = s.getBytes();
+            byte b[] = s.getBytes(StandardCharsets.UTF_8); // o charset que as mensagens declaram
             if (com.enviaData(b,b.length)) {
                 return true;
             }
