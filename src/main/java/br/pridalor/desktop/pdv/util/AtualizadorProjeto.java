@@ -258,6 +258,8 @@ public class AtualizadorProjeto {
 				}
 			} catch (IOException exception) {
 				exception.printStackTrace();
+				// o buffer nao chegou ao arquivo (disco cheio, por exemplo)
+				return false;
 			} catch (NullPointerException ex) {
 				ex.printStackTrace();
 			}

@@ -50,7 +50,7 @@ public class CopiaArquivo {
             status = true; //ok ate agora
             int tenta = 0;
             // laco que verifica se o arquivo acabou
-            while (leitor.read(buffer, 0, fileLength) != -1){
+            while (leitor.read(buffer, 0, fileLength) > 0){
                 //parando a thread para que o arquivo seja totalmente lido
                 try{
                     Thread.sleep(50);
@@ -107,9 +107,10 @@ public class CopiaArquivo {
      *   true caso a copia tenha sido bem sucedida, caso contrario false
      */
     public boolean move(String pathComum) {
-        // Holds only the result of the last cp call. It stays false when no subdirectory contains
+        // True only when every cp call succeeded. It stays false when no subdirectory contains
         // a file, even if the folders were created.
         boolean status = false;
+        boolean falhou = false;
         File caminho = new File(pathComum); //procurando o caminho passado
         // canRead is also false when the path does not exist. pathComum is expected to be a
         // directory, because list() below is used as an array.
@@ -159,7 +160,8 @@ public class CopiaArquivo {
                          *  para o dir de deposito 'nomes[i]' do diretorio de projetos
                          **/
                         status = cp(pathComum+"/"+nomes[i]+"/"+arquivo[z],
-                        dirProjeto+"/"+nomes[i]+"/"+arquivo[z]);
+                        dirProjeto+"/"+nomes[i]+"/"+arquivo[z]) && !falhou;
+                        falhou = !status;
                     }
                     Thread.yield(); //deixar as autras threads trabalharem
                 }
@@ -225,6 +227,8 @@ public class CopiaArquivo {
             }
         }
         boolean res = tmp.renameTo(new File(dirGuiConfigProj));   
+        // sem o novo projeto, o antigo volta ao seu lugar
+        if (!res) new File(dirDelConfigProj).renameTo(gui);
         // deleta o diretorio automaticamente 
         deleteDir(new File(dirDelConfigProj));
         

@@ -155,9 +155,8 @@ public class GerenciadorDeArquivo {
      * @return true quando sucesso ou false caso esteja ocorrido alguma falha
      */
     public boolean moverArquivo(File from, File to) {
-        // The destination must already exist as a file. Otherwise false is returned without trying
-        // the rename.
-        if ((from.isFile()) && (to.isFile())) {
+        // Only the source is checked, as in moverDiretorio.
+        if (from.isFile()) {
             return from.renameTo(to);
         } else {
             return false;
