@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.pridalor.desktop.pdv.protocolo.ProtocoloIn;
 import br.pridalor.desktop.pdv.valida.CriptoUtil;
 import br.pridalor.lib.pdv.valida.Regra;
+import br.pridalor.pdv.visor.win.visores.VisorLista;
 import br.pridalor.pdv.visor.win.visores.VisorSelecao;
 
 import com.google.zxing.BinaryBitmap;
@@ -140,11 +141,26 @@ class MainPdvTest {
     void aListOpeningWithQrcodeShowsTheRestAsAQrCodeSelectableOrNot() throws Exception {
         envia(ProtocoloIn.DEFINE_INTERFACE, new byte[] {0, 0, 4}); // images in lists
         assertEquals("https://127.0.0.1/pedido/42", qrCode(8, 0, "https://127.0.0.1/", "pedido/42"));
+        SwingUtilities.invokeAndWait(pdv.getVisorSelecao().getVisorLista()::desenhaVisor); // a redraw
         envia(ProtocoloIn.ENTRADA_PERIFERICO, i16(8), new byte[] {1, 13});
         assertArrayEquals(new byte[] {'G', 8, 0, -1, -1}, frame(), "Enter under a QR code: no option");
         envia(ProtocoloIn.TERMINA_SELECAO, i16(8));
         assertNotNull(qrCode(9, 1), "no text: the visor's own text");
         envia(ProtocoloIn.TERMINA_SELECAO, i16(9));
+    }
+
+    /** A list paused, written to and cleared shows nothing of it once it runs again. */
+    @Test
+    void aListClearedWhileItsThreadIsStoppedDropsThePendingLines() throws Exception {
+        VisorLista lista = new VisorLista();
+        lista.getVisor();
+        Thread.sleep(200);
+        lista.paraRunThread();
+        lista.escreve("ARROZ");
+        lista.limpaVisor();
+        lista.ativaThread(5);
+        Thread.sleep(500);
+        assertEquals(0, lista.getJList().getModel().getSize());
     }
 
     /** Sends a list ($QRCODE$, textos) and decodes the QR code painted in the panel the PDV shows. */

@@ -74,9 +74,13 @@ public abstract class VisorLogScroll extends Parametro implements Runnable
   {
     for (int i = 0; i < TAMBuf;) {
       synchronized (vlog) {
+        vlog[i].setLength(0);
         vlog[i].append(" ");
         i++;
       }
+    }
+    synchronized (vlog) {
+      posArm = posRet = qData = 0; //descarta as linhas pendentes
     }
   }
 

@@ -85,11 +85,11 @@ public class Item {
   }
   
   /**
-   * Pixel area of the image, for example 40 x 30 gives 1200.
+   * Pixel area of the image, for example 40 x 30 gives 1200. Returns 0 when no image was found.
    */
   public int getItemImagemArea(){
-    int imagemAltura = imagem.getIconHeight();
-    int imagemLargura = imagem.getIconWidth();
+    int imagemAltura = getItemImagemAltura();
+    int imagemLargura = getItemImagemLargura();
     int areaImagem = imagemAltura * imagemLargura;
     return areaImagem;
   }

@@ -135,7 +135,8 @@ public class VisorScroll extends VisorLogScroll implements VisorInt,Const {
   //********************************************************************
   public void desenhaVisor(){ 
     if(getUpdate()){
-      setObjList();
+      // A QR code has no list.
+      if(list != null) setObjList();
       setObjScroll(false);
       setUpdate(false);
     }

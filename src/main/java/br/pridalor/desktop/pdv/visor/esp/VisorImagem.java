@@ -103,7 +103,7 @@ public class VisorImagem extends Parametro implements VisorInt {
 			}
 			Rectangle bounds = getRetangulo();
 			objIm.setBounds(bounds);
-			String path = getCaminho();
+			String path = getCaminho().trim();
 			setImagem(path, interno);
 			objIm.setVisible(getVisivel());
 			objIm.setOpaque(getOpaco());
