@@ -524,8 +524,10 @@ public class MainPdv extends ProtocoloIn
                 break;
             case 2:
                 stopThread = true;
-                rf.stopRunningThread();
-                rf = null;
+                if (rf != null) {
+                    rf.stopRunningThread();
+                    rf = null;
+                }
             case 3:
                 stopThread = true;
                 tm = null;

@@ -226,21 +226,22 @@ class MainPdvTest {
     }
 
     @Test
-    void finishingEndsTheProgram() throws Exception {
-        try (ServerSocket ac = new ServerSocket(0)) {
-            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), "unnamed.Heracles", "127.0.0.1", "" + ac.getLocalPort(), "0")
-                .inheritIO().start();
-            ac.setSoTimeout(30000);
-            try (Socket s = ac.accept()) {
-                Thread.sleep(5000); // the main window is up 2.5 s after connecting
-                s.getOutputStream().write(pacote(ProtocoloIn.FINALIZA));
-                assertTrue(p.waitFor(30, TimeUnit.SECONDS), "the PDV ends after FINALIZA");
-                assertEquals(0, p.exitValue());
-            } finally {
-                p.destroyForcibly();
+    void finishingEndsTheProgramAlsoBeforeTheMainWindowIsUp() throws Exception {
+        for (int espera : new int[] {5000, 0}) // the main window is up 2.5 s after connecting
+            try (ServerSocket ac = new ServerSocket(0)) {
+                Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), "unnamed.Heracles", "127.0.0.1", "" + ac.getLocalPort(), "0")
+                    .inheritIO().start();
+                ac.setSoTimeout(30000);
+                try (Socket s = ac.accept()) {
+                    Thread.sleep(espera);
+                    s.getOutputStream().write(pacote(ProtocoloIn.FINALIZA));
+                    assertTrue(p.waitFor(30, TimeUnit.SECONDS), "the PDV ends after FINALIZA, " + espera + " ms after connecting");
+                    assertEquals(0, p.exitValue());
+                } finally {
+                    p.destroyForcibly();
+                }
             }
-        }
     }
 
     static void envia(char cmd, byte[]... args) throws Exception {
