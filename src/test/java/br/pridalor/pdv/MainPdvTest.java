@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import br.pridalor.desktop.pdv.protocolo.ProtocoloIn;
 import br.pridalor.desktop.pdv.valida.CriptoUtil;
 import br.pridalor.lib.pdv.valida.Regra;
+import br.pridalor.pdv.container.MainContainer;
 import br.pridalor.pdv.visor.win.visores.VisorSelecao;
 
 import com.google.zxing.BinaryBitmap;
@@ -19,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Menu;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -242,6 +244,22 @@ class MainPdvTest {
                     p.destroyForcibly();
                 }
             }
+    }
+
+    @Test
+    void aMenuLineWithACodeAndNoLabelIsAnItemOfItsOwn() throws Exception {
+        Path geral = Path.of("geral.txt");
+        byte[] guardado = Files.readAllBytes(geral);
+        try {
+            Files.writeString(geral, "0 Caixa\n\t201\n\t202 Suprimento\n");
+            MainContainer.setRefazMenu(true);
+            pdv.getMainContainer().acrescentaMenu();
+            Menu caixa = (Menu) pdv.getMainContainer().getMenuBar().getMenu(0).getItem(0);
+            assertEquals("201 Suprimento", caixa.getItem(0).getLabel() + " " + caixa.getItem(1).getLabel());
+        } finally {
+            Files.write(geral, guardado);
+            pdv.getMainContainer().setMenuBar(null);
+        }
     }
 
     static void envia(char cmd, byte[]... args) throws Exception {

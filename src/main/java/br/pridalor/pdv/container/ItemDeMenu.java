@@ -74,11 +74,12 @@ class ItemDeMenu extends MenuItem {
 				c = (char) streamMenu.read();
 			//Preenche o texto do menu ate o fim da linha ou do stream
 			for (;;) {
-				linha.append(c);
-				c = (char) streamMenu.read();
-				// A line ends at LF or at end of stream. A preceding CR is removed later by trim.
+				// A line ends at LF or at end of stream, also right after the code. A preceding CR is
+				// removed later by trim.
 				if (c == '\n' || c == (char) -1)
 					break;
+				linha.append(c);
+				c = (char) streamMenu.read();
 			}
 			String texto = linha.toString().trim();
 			if (texto.length() == 0) {
