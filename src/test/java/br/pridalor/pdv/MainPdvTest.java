@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -95,6 +96,18 @@ class MainPdvTest {
             espera(() -> fundo(204, 204, 204));
         } finally {
             Files.move(guardado, cod00);
+        }
+        try (Stream<Path> abertos = Files.list(Path.of("/proc/self/fd"))) {
+            assertEquals(0, abertos.filter(f -> aponta(f, "projStart.cfg")).count(),
+                "each layout load closes projStart.cfg");
+        }
+    }
+
+    static boolean aponta(Path fd, String nome) {
+        try {
+            return Files.readSymbolicLink(fd).toString().endsWith(nome);
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -20,8 +20,7 @@ class  PathComumReader {
 	}
 	
 	boolean leia() {
-		try {
-			BufferedReader br1 = new BufferedReader(new InputStreamReader(new FileInputStream("path_comum.cfg")));
+		try (BufferedReader br1 = new BufferedReader(new InputStreamReader(new FileInputStream("path_comum.cfg")))) {
 
 			int i = 0;
 	        // Stops at end of file or after 10 lines. Because the array is reused, slots after the

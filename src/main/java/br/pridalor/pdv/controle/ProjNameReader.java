@@ -14,8 +14,7 @@ class  ProjNameReader {
 	String projNames[] = new String[20];		
 	
 	boolean projNameReader() {	
-		try {		
-			BufferedReader br1 = new BufferedReader(new InputStreamReader(new FileInputStream("projStart.cfg")));
+		try (BufferedReader br1 = new BufferedReader(new InputStreamReader(new FileInputStream("projStart.cfg")))) {
 			String n="";
 			int i=0;
 			while ((n=br1.readLine())!= null) { 
