@@ -96,6 +96,23 @@ class SettingsScreensTest {
     }
 
     @Test
+    void gravaWithAPortThatIsNoNumberSaysItCouldNotWrite() throws Exception {
+        byte[] antes = Files.readAllBytes(Path.of("pdv.properties"));
+        CfgContainer janela = new CfgContainer("127.0.0.1", 1, 0);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                janela.getFrame();
+                componentes(janela, JTextField.class).get(1).setText("");
+                botao(janela, "GRAVA").doClick();
+            });
+            assertEquals("Nao foi possivel gravar no arquivo pdv.properties", janela.getVisorMostra().getText());
+            assertArrayEquals(antes, Files.readAllBytes(Path.of("pdv.properties")));
+        } finally {
+            janela.dispose();
+        }
+    }
+
+    @Test
     void theFolderInPathComumIsMirroredAndTheScreenReloadsTheCurrentSituation() throws Exception {
         MainPdvTest.espera(() -> new Color(90, 170, 110).equals(pdv0.getMainContainer().getJPanelPdv().getBackground()));
         assertTrue(Files.exists(COD02));

@@ -33,8 +33,8 @@ import javax.swing.SwingConstants;
 
 /**
  * Window that shows host, base port and ECF number. The fields become editable once the window
- * opens, and GRAVA writes them to pdv.properties. Closing does not stop anything directly: it sets
- * flagSaida, which callers poll through leFlagSaida.
+ * opens, and GRAVA writes them to pdv.properties. SAIR does not stop anything directly: it sets
+ * flagSaida, which callers poll through leFlagSaida. Closing the window sets it too and then exits.
  */
 public class CfgContainer extends JFrame implements ActionListener, KeyListener, FocusListener, WindowListener,  GeralInt {
 
@@ -325,13 +325,18 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 		jTpdv.setFocusable(true);
 	}
 	
-	private void atualizaHost(){
+	private boolean atualizaHost(){
 		host=jTip.getText();
-		// parseInt throws NumberFormatException on empty or non-numeric text. In that case the
-		// values after it are not updated and voltaCores is skipped.
-		port=Integer.parseInt(jTporta.getText());
-		pdv =Integer.parseInt(jTpdv.getText());
+		// An empty or non-numeric port or ECF returns false, so nothing is written; the values after
+		// it are not updated and voltaCores is skipped.
+		try {
+			port=Integer.parseInt(jTporta.getText());
+			pdv =Integer.parseInt(jTpdv.getText());
+		} catch (NumberFormatException e) {
+			return false;
+		}
 		voltaCores();		
+		return true;
 	}
 	
 	private void mudaCores(){
@@ -377,8 +382,7 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 			saida();
 		if (obj==jBGrava)
 			{
-			atualizaHost();
-			if (!gravaProperties())
+			if (!atualizaHost() || !gravaProperties())
 				getVisorMostra().setText("Nao foi possivel gravar no arquivo pdv.properties");
 			}
 		if (obj==jBicon){
@@ -404,8 +408,7 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 		// press.
 		if (obj==jBGrava)
 			{
-			atualizaHost();
-			if (!gravaProperties())
+			if (!atualizaHost() || !gravaProperties())
 				getVisorMostra().setText("Nao foi possivel gravar no arquivo pdv.properties");
 			}
 		if (obj==jBicon){
