@@ -23,15 +23,19 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -126,6 +130,37 @@ class MainEventoTest {
         clica(janela(j -> j.getTitle().equals("Resultado da Solicitação")), "OK");
         String r = le(in);
         assertTrue(r.contains("<chave>8</chave><resultado>0</resultado>") && r.contains("<nomCliente>MARIA SOUZA</nomCliente>"), r);
+    }
+
+    /** Asked for while the worker still shows "Digite dados", a search runs at once, and the table is filled on the event thread. */
+    @Test
+    void aSearchAskedForDuringTheLastOneRunsAtOnceAndFillsTheTableOnTheEventThread() throws Exception {
+        envia(out, "<evento><tipo>100</tipo><chave>10</chave></evento>");
+        JDialog busca = janela(j -> j instanceof VisorPesquisaCliente);
+        clica(busca, "Pesquisar"); // nothing typed
+        JDialog erro = janela(j -> "ERRO".equals(j.getTitle()));
+        List<String> foraDaEdt = new CopyOnWriteArrayList<>();
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                if (!SwingUtilities.isEventDispatchThread() && SwingUtilities.isDescendingFrom(c, busca))
+                    foraDaEdt.add(c.getClass().getSimpleName());
+                super.addDirtyRegion(c, x, y, w, h);
+            }
+        });
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                componente(erro, AbstractButton.class, b -> "OK".equals(b.getText())).doClick(0);
+                componente(busca, JTextField.class, c -> true).setText("SOUZA");
+                componente(busca, AbstractButton.class, b -> "Pesquisar".equals(b.getText())).doClick(0);
+            });
+            espera(() -> componente(busca, JTable.class, t -> t.getRowCount() > 0) != null); // the worker waits 20 s between requests
+            assertEquals(List.of(), foraDaEdt);
+        } finally {
+            RepaintManager.setCurrentManager(null);
+            clica(busca, "Cancela");
+        }
+        assertTrue(le(in).contains("<chave>10</chave><resultado>1</resultado>"));
     }
 
     @Test

@@ -36,6 +36,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
@@ -275,8 +276,18 @@ public class VisorPesquisaCliente extends JDialog
 						zrs=cliente.buscapor(1, jTFPesquisa.getText());
 			}
 			// pega PridalorResultSet
-			if (cliente.statusConexao) mostraTabela(zrs);// mostra
-			else jLMensagem.setText("Falha na conexao");// mostra erro
+			// The table, its row buffer and the message change on the event thread, which also
+			// reads them; the worker waits until they are shown.
+			try {
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						if (cliente.statusConexao) mostraTabela(zrs);// mostra
+						else jLMensagem.setText("Falha na conexao");// mostra erro
+					}
+				});
+			} catch (Exception ex) {
+				Logger.getLogger(VisorPesquisaCliente.class.getName()).log(Level.SEVERE, null, ex);
+			}
 		}
 	}
 	
@@ -840,8 +851,8 @@ public class VisorPesquisaCliente extends JDialog
 				synchronized(this){
 					// The worker only re-checks stopThread when this wait returns. After
 					// stopRunThread it can stay alive for up to WAIT (20000 ms) unless another
-					// notify arrives.
-					wait(WAIT);
+					// notify arrives. A request made during the search does not wait.
+					if (!faz) wait(WAIT);
 				}
 			}
 			catch(InterruptedException exception) { }
