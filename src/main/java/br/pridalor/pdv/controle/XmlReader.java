@@ -308,7 +308,8 @@ class XmlReader implements Const {
 			String[] campo = campos[y];
 			out.append( "\t<campo>\n" );
 
-			for (int x = 0; x < campo.length; x++) {
+			// Selection rows have one column more than TOKENS; it is never set from the file.
+			for (int x = 0; x < TOKENS.length; x++) {
 				out.append("\t\t<" );
 				out.append(TOKENS[x] );
 				out.append(  ">" );
@@ -331,7 +332,8 @@ class XmlReader implements Const {
 	public String toString() {
 		StringBuffer result = new StringBuffer(256);
 		descreveEmBuffer(result, "campos", campos);
-		descreveEmBuffer(result, "selecao", bufVsel);
+		if (bufVsel != null)
+			descreveEmBuffer(result, "selecao", bufVsel);
 		return result.toString();
 	}
 

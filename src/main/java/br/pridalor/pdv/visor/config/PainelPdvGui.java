@@ -56,10 +56,10 @@ public class PainelPdvGui extends JPanel {
 	}
 
 	/**
-	 * No length check: throws ArrayIndexOutOfBoundsException if tf holds fewer than two fields.
+	 * Null while tf holds fewer than two fields; tabTexto builds only the refresh field.
 	 */
 	public JTextField getModoDisplay() {
-		return this.tf != null ? tf[1] : null;
+		return this.tf != null && tf.length > 1 ? tf[1] : null;
 	}
 
 	public JButton getJButton() {
