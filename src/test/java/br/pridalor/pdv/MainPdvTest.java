@@ -10,6 +10,7 @@ import br.pridalor.desktop.lib.io.Arquivo;
 import br.pridalor.desktop.pdv.protocolo.ProtocoloIn;
 import br.pridalor.desktop.pdv.valida.CriptoUtil;
 import br.pridalor.lib.pdv.valida.Regra;
+import br.pridalor.pdv.container.MainContainer;
 import br.pridalor.pdv.visor.win.visores.VisorLista;
 import br.pridalor.pdv.visor.win.visores.VisorSelecao;
 
@@ -22,6 +23,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Menu;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -37,6 +39,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -96,6 +99,18 @@ class MainPdvTest {
             espera(() -> fundo(204, 204, 204));
         } finally {
             Files.move(guardado, cod00);
+        }
+        try (Stream<Path> abertos = Files.list(Path.of("/proc/self/fd"))) {
+            assertEquals(0, abertos.filter(f -> aponta(f, "projStart.cfg")).count(),
+                "each layout load closes projStart.cfg");
+        }
+    }
+
+    static boolean aponta(Path fd, String nome) {
+        try {
+            return Files.readSymbolicLink(fd).toString().endsWith(nome);
+        } catch (Exception e) {
+            return false;
         }
     }
 
@@ -259,20 +274,37 @@ class MainPdvTest {
     }
 
     @Test
-    void finishingEndsTheProgram() throws Exception {
-        try (ServerSocket ac = new ServerSocket(0)) {
-            Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), "unnamed.Heracles", "127.0.0.1", "" + ac.getLocalPort(), "0")
-                .inheritIO().start();
-            ac.setSoTimeout(30000);
-            try (Socket s = ac.accept()) {
-                Thread.sleep(5000); // the main window is up 2.5 s after connecting
-                s.getOutputStream().write(pacote(ProtocoloIn.FINALIZA));
-                assertTrue(p.waitFor(30, TimeUnit.SECONDS), "the PDV ends after FINALIZA");
-                assertEquals(0, p.exitValue());
-            } finally {
-                p.destroyForcibly();
+    void finishingEndsTheProgramAlsoBeforeTheMainWindowIsUp() throws Exception {
+        for (int espera : new int[] {5000, 0}) // the main window is up 2.5 s after connecting
+            try (ServerSocket ac = new ServerSocket(0)) {
+                Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), "unnamed.Heracles", "127.0.0.1", "" + ac.getLocalPort(), "0")
+                    .inheritIO().start();
+                ac.setSoTimeout(30000);
+                try (Socket s = ac.accept()) {
+                    Thread.sleep(espera);
+                    s.getOutputStream().write(pacote(ProtocoloIn.FINALIZA));
+                    assertTrue(p.waitFor(30, TimeUnit.SECONDS), "the PDV ends after FINALIZA, " + espera + " ms after connecting");
+                    assertEquals(0, p.exitValue());
+                } finally {
+                    p.destroyForcibly();
+                }
             }
+    }
+
+    @Test
+    void aMenuLineWithACodeAndNoLabelIsAnItemOfItsOwn() throws Exception {
+        Path geral = Path.of("geral.txt");
+        byte[] guardado = Files.readAllBytes(geral);
+        try {
+            Files.writeString(geral, "0 Caixa\n\t201\n\t202 Suprimento\n");
+            MainContainer.setRefazMenu(true);
+            pdv.getMainContainer().acrescentaMenu();
+            Menu caixa = (Menu) pdv.getMainContainer().getMenuBar().getMenu(0).getItem(0);
+            assertEquals("201 Suprimento", caixa.getItem(0).getLabel() + " " + caixa.getItem(1).getLabel());
+        } finally {
+            Files.write(geral, guardado);
+            pdv.getMainContainer().setMenuBar(null);
         }
     }
 
