@@ -61,7 +61,7 @@ public class ClientePesquisa {
 		}
 		for (int i = 0 ; i < linha.size();i++){
 			// Each row is assumed to be a String array; any other type throws ClassCastException.
-			String [] s = (String[])(String[])linha.get(i);
+			String [] s = (String[])linha.get(i);
 			for (int y = 0 ; y < s.length;y++){
 				System.out.print("    "+ s[y]);
 			}

@@ -50,7 +50,7 @@ public class ConsultaClienteXML extends ClienteGetClientesXML implements WsPREF,
 	 * @see TabClienteComplemento
 	 */
 	public PridalorResultSet buscaPorCodigo(String cod,String nreg) throws SoapExceptionFault {
-		return (PridalorResultSet) solicitaDadoCliente(TipoCOD, cod,nreg);
+		return solicitaDadoCliente(TipoCOD, cod,nreg);
 	}
 
 	/**
@@ -63,7 +63,7 @@ public class ConsultaClienteXML extends ClienteGetClientesXML implements WsPREF,
 	public PridalorResultSet buscaPorNome(String nome,String nreg) throws SoapExceptionFault {
 		// The name is wrapped in %, so "ze" is sent as "%ze%" and matches any name that contains
 		// it. A null name is sent as "%null%".
-		return (PridalorResultSet) solicitaDadoCliente(TipoNOME, "%"+nome+"%",nreg);
+		return solicitaDadoCliente(TipoNOME, "%"+nome+"%",nreg);
 	}
 	/**
 	 * Busca um cliente por CPF<BR>
@@ -74,7 +74,7 @@ public class ConsultaClienteXML extends ClienteGetClientesXML implements WsPREF,
 	 */
 	public PridalorResultSet buscaPorCPF(String cpf,String nreg) throws SoapExceptionFault {
 		// CPF and telephone are sent exactly as given, without the % wrapping used for names.
-		return (PridalorResultSet) solicitaDadoCliente(TipoCPF, cpf,nreg);
+		return solicitaDadoCliente(TipoCPF, cpf,nreg);
 	}
 	/**
 	 * Busca um cliente por TEL<BR>
@@ -84,7 +84,7 @@ public class ConsultaClienteXML extends ClienteGetClientesXML implements WsPREF,
 	 * @see TabClienteComplemento
 	 */
 	public PridalorResultSet buscaPorTelefone(String tel,String nreg) throws SoapExceptionFault {
-		return (PridalorResultSet) solicitaDadoCliente(TipoTEL, tel,nreg);
+		return solicitaDadoCliente(TipoTEL, tel,nreg);
 	}
 
 }
