@@ -123,14 +123,13 @@ public class ConsultaCliente extends ClienteGetDataXML implements WsPREF, TabCli
 	* 					para pesquisa
 	*/
 	public String[][] buscaDBCliente(String codCliente) {
-    	ClienteGetDataXML xml = this;
-    	String[][] sres = xml.pesquisaPorCmdSQL(new String[] {"*"},new String[] {"tab_cliente"},new String[] {new StringBuffer("cod_cliente='").append(escapaAspas(codCliente)).append("'").toString()});
+    	String[][] sres = pesquisaPorCmdSQL(new String[] {"*"},new String[] {"tab_cliente"},new String[] {new StringBuffer("cod_cliente='").append(escapaAspas(codCliente)).append("'").toString()});
     	String[] satt = null;
-    	String[][] tmp = null;;
+    	String[][] tmp = null;
     	if (sres!=null) {
     		// atributo is read right after the query, so the query call must stay before this
     		// line. If the query returns null, the method returns null.
-    		satt = xml.atributo;
+    		satt = atributo;
         	if (satt!=null) {
 				tmp = new String[satt.length][2];
 				for (int i=0; i<satt.length; i++) {
@@ -145,12 +144,11 @@ public class ConsultaCliente extends ClienteGetDataXML implements WsPREF, TabCli
 	}	
 	
 	public String[][] buscaDBClienteComplemento(String codCliente) {
-    	ClienteGetDataXML xml = this;
-    	String[][] sres = xml.pesquisaPorCmdSQL(new String[] {"*"},new String[] {"tab_cliente_complemento"},new String[] {new StringBuffer("cod_cliente='").append(escapaAspas(codCliente)).append("'").toString()});
+    	String[][] sres = pesquisaPorCmdSQL(new String[] {"*"},new String[] {"tab_cliente_complemento"},new String[] {new StringBuffer("cod_cliente='").append(escapaAspas(codCliente)).append("'").toString()});
     	String[] satt = null;
-    	String[][] tmp = null;;
+    	String[][] tmp = null;
     	if (sres!=null) {
-    		satt = xml.atributo;
+    		satt = atributo;
         	if (satt!=null) {
 				tmp = new String[satt.length][2];
 				for (int i=0; i<satt.length; i++) {

@@ -44,11 +44,10 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 	 * column names were stored in atributo.
 	 */
 	public String[][] buscaDBFuncionario(final String codigo) {
-		final FuncionarioGetDataXML xml = this;
-		xml.setLimitSQL(1, 0);
-		final String str[][] = xml.pesquisaPorCmdSQL(new String[] {"cod_loja", "controle", "cod_funcionario", "nome", "flag_inativo", "senha", "cod_autorizacao_arquivo", "data_validade_senha", "data_ultima_alteracao", "logado"}, new String[] {"tab_funcionario"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codigo)).append("'").toString()});
+		setLimitSQL(1, 0);
+		final String str[][] = pesquisaPorCmdSQL(new String[] {"cod_loja", "controle", "cod_funcionario", "nome", "flag_inativo", "senha", "cod_autorizacao_arquivo", "data_validade_senha", "data_ultima_alteracao", "logado"}, new String[] {"tab_funcionario"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codigo)).append("'").toString()});
 		if (str != null) {
-			final String satt[] = xml.atributo;
+			final String satt[] = atributo;
 			if (satt != null) {
 				final String tmp[][] = new String[satt.length][2];
 				for (int i = 0; i < satt.length; i++) {
@@ -64,11 +63,10 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 	}
 
 	public String[][] buscaDBFuncionarioDepartamento(final String codFuncionario) {
-		final FuncionarioGetDataXML xml = this;
-		xml.setLimitSQL(1, 0);
-		final String str[][] = xml.pesquisaPorCmdSQL(new String[] {"cod_loja", "cod_funcionario", "cod_departamento", "usuario", "data_cadastro", "data_ultima_alteracao", "controle", "ativo"}, new String[] {"tab_funcionario_departamento"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codFuncionario)).append("'").toString()});
+		setLimitSQL(1, 0);
+		final String str[][] = pesquisaPorCmdSQL(new String[] {"cod_loja", "cod_funcionario", "cod_departamento", "usuario", "data_cadastro", "data_ultima_alteracao", "controle", "ativo"}, new String[] {"tab_funcionario_departamento"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codFuncionario)).append("'").toString()});
 		if (str != null) {
-			final String satt[] = xml.atributo;
+			final String satt[] = atributo;
 			if (satt != null) {
 				final String tmp[][] = new String[satt.length][2];
 				for (int i = 0; i < satt.length; i++) {
