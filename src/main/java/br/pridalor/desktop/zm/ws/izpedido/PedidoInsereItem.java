@@ -54,8 +54,6 @@ public class PedidoInsereItem extends Insert implements WsPREF {
       stped.setEstrBuf(5, unid.multiply(new BigDecimal(qtd)).toString());
       stped.setEstrBuf(6, prec.multiply(new BigDecimal(preco)).toString());
       stped.setEstrBuf(2, String.valueOf(cont++));
-      
-      String[][] s = stped.estrBuf;
    }
 
    public int insereProduto2(String codMerc, String qtd, String preco) {
@@ -64,8 +62,6 @@ public class PedidoInsereItem extends Insert implements WsPREF {
       stped.setEstrBuf(5, unid.multiply(new BigDecimal(qtd)).toString());
       stped.setEstrBuf(6, prec.multiply(new BigDecimal(preco)).toString());
       stped.setEstrBuf(2, String.valueOf(cont++));
-      
-      String[][] s = stped.estrBuf;
       
       // Returns the number the next product will get.
       return cont;
