@@ -35,8 +35,8 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 		offset = off;
 	}
 
-	public void setLimite(final int off) {
-		limit = off;
+	public void setLimite(final int lim) {
+		limit = lim;
 	}
 
 	/**
@@ -143,8 +143,8 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("cod_departamento='").append(literal(coddp)).append("'").toString()}));
 	}
 
-	public PridalorResultSet buscaFuncionarioPorNomeELoja(final String coddp, final String codl) {
-		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("nome LIKE '%").append(literal(coddp)).append("%' and cod_loja='").append(literal(codl)).append("'").toString()}));
+	public PridalorResultSet buscaFuncionarioPorNomeELoja(final String nome, final String codLoja) {
+		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("nome LIKE '%").append(literal(nome)).append("%' and cod_loja='").append(literal(codLoja)).append("'").toString()}));
 	}
 
 	public PridalorResultSet buscaPorNome(final String nome) {
@@ -158,8 +158,8 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 	public PridalorResultSet buscaPerfilFuncionario(final String codfunc, final String cod_loja) {
 		// Filters both the employee row and its profile link by the same code and store, then
 		// joins the link to tab_perfil on cod_perfil.
-		final String k[] = {new StringBuffer("tab_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_perfil.cod_perfil=tab_perfil_funcionario.cod_perfil").toString()};
-		return new PridalorResultSet(selecao3, buscaDados4(k));
+		final String cond[] = {new StringBuffer("tab_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_perfil.cod_perfil=tab_perfil_funcionario.cod_perfil").toString()};
+		return new PridalorResultSet(selecao3, buscaDados4(cond));
 	}
 
 	public PridalorResultSet buscaPerfis() {
