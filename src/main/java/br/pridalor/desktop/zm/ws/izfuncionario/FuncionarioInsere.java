@@ -14,22 +14,22 @@ import br.pridalor.lib.webservice.properties.WsPREF;
 public class FuncionarioInsere extends Insert implements WsPREF {
 	final String arquivo = "pref.properties";
 	final String filtro = "NS1:InsertResponse";
-	STZFuncionario stcli;
-	STZFuncionarioDepartamento stclicompl;
+	STZFuncionario stfunc;
+	STZFuncionarioDepartamento stfunccompl;
 	STZPerfilFuncionario stcperf;
 	Properties prop = new Properties(arquivo, new ArquivoProperties());
 
 	public FuncionarioInsere() {
 		super("IZFuncionario", "zmws_urn_Funcionario", "zmws_metodo_Insert");
-		stcli = new STZFuncionario();
-		stclicompl = new STZFuncionarioDepartamento();
+		stfunc = new STZFuncionario();
+		stfunccompl = new STZFuncionarioDepartamento();
 		stcperf = new STZPerfilFuncionario();
 		// The database credentials go in slots 12 and 13 of the employee and slots 5 and 6 of the
 		// complement, the same slots FuncionarioEdit fills.
-		stcli.setEstrBuf(12, prop.pegaProperties("zmws_BDUsr"));
-		stcli.setEstrBuf(13, prop.pegaProperties("zmws_BDPasswd"));
-		stclicompl.setEstrBuf(5, prop.pegaProperties("zmws_BDUsr"));
-		stclicompl.setEstrBuf(6, prop.pegaProperties("zmws_BDPasswd"));
+		stfunc.setEstrBuf(12, prop.pegaProperties("zmws_BDUsr"));
+		stfunc.setEstrBuf(13, prop.pegaProperties("zmws_BDPasswd"));
+		stfunccompl.setEstrBuf(5, prop.pegaProperties("zmws_BDUsr"));
+		stfunccompl.setEstrBuf(6, prop.pegaProperties("zmws_BDPasswd"));
 	}
 
 	/**
@@ -38,15 +38,15 @@ public class FuncionarioInsere extends Insert implements WsPREF {
 	 * Returns null when the request fails.
 	 */
 	public String solicitacao(final String codFuncionario) {
-		stcli.setEstrBuf(2, codFuncionario);
-		stclicompl.setEstrBuf(1, codFuncionario);		
-		final String param[][] = {{"Estrutura", "STZFuncionario", stcli.pegaEstrutura()}, {"Complemento", "STZFuncionarioDepartamento", stclicompl.pegaEstrutura()}};
+		stfunc.setEstrBuf(2, codFuncionario);
+		stfunccompl.setEstrBuf(1, codFuncionario);		
+		final String param[][] = {{"Estrutura", "STZFuncionario", stfunc.pegaEstrutura()}, {"Complemento", "STZFuncionarioDepartamento", stfunccompl.pegaEstrutura()}};
 		preparaEstrutura(param);
 		return (solicitaInsert(filtro) ? resultado:null);
 	}
 
 	public STZFuncionario getSTZFuncionario() {
-		return stcli;
+		return stfunc;
 	}
 
 	public STZPerfilFuncionario getSTZPerfilFuncionario() {
@@ -54,8 +54,8 @@ public class FuncionarioInsere extends Insert implements WsPREF {
 	}
 
 	public boolean setDadosFuncionarioDados(final int pos,final String data) {
-		if (pos < stcli.estrBuf.length) {
-			stcli.setEstrBuf(pos, data);
+		if (pos < stfunc.estrBuf.length) {
+			stfunc.setEstrBuf(pos, data);
 			return true;
 		} else {
 			return false;
@@ -72,12 +72,12 @@ public class FuncionarioInsere extends Insert implements WsPREF {
 	}
 
 	public STZFuncionarioDepartamento getSTZFuncionarioDepartamento() {
-		return stclicompl;
+		return stfunccompl;
 	}
 
 	public boolean setDadosFuncionarioComplemento(final int pos,final String data) {
-		if (pos < stclicompl.estrBuf.length) {
-			stclicompl.setEstrBuf(pos, data);
+		if (pos < stfunccompl.estrBuf.length) {
+			stfunccompl.setEstrBuf(pos, data);
 			return true;
 		} else {
 			return false;
