@@ -14,7 +14,7 @@ public interface WsPREF {
      * Holds the key "zmws_urn_Mercadoria_LocalPort", whose default in BufferProperties is
      * "WSTerminal".
      */
-    public static final String ZmwsUrnMercadoriaLocalPorl = "zmws_urn_Mercadoria_LocalPort";
+    public static final String ZmwsUrnMercadoriaLocalPort = "zmws_urn_Mercadoria_LocalPort";
 
     /**
      * A bare file name with no directory part.
