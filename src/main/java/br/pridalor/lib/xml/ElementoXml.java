@@ -2,10 +2,6 @@ package br.pridalor.lib.xml;
 
 public class ElementoXml {
 
-    /**
-     * The switch in valida uses these as case labels, so they must stay final with constant values
-     * or it will not compile.
-     */
     private final char amp = '&';
     private final char lt = '<';
     private final char gt = '>';
@@ -70,8 +66,6 @@ public class ElementoXml {
      */
     public String valida(String dado) {
         StringBuffer isb = new StringBuffer(dado);
-        // Twice the length is only an initial capacity; the buffer grows if the entities need
-        // more.
         StringBuffer osb = new StringBuffer(2 * dado.length());
 
         for (int i = 0; i < isb.length(); i++) {

@@ -11,9 +11,6 @@ import br.pridalor.desktop.zm.ws.izfuncionario.Login;
  *
  */
 public class FuncionarioPesquisa {
-	/**
-	 * Instance finals with constant initializers, so they can be used as case labels in buscapor.
-	 */
 	public final int NOME = 0;
 	public final int CODIGO = 1;
 	

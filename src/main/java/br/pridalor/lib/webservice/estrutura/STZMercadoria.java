@@ -9,9 +9,6 @@ import br.pridalor.lib.db.tabela.TabMercadoria;
  */
 public class STZMercadoria extends Estrutura implements TabMercadoria {
    
-  /**
-   * Holds the simple name of this class.
-   */
   public final String tipo = "STZMercadoria";
    
   public final int CodLoja = 0; // CodLoja

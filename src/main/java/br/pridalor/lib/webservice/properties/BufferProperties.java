@@ -93,9 +93,6 @@ public class BufferProperties {
         {"casaDecimal", String.valueOf(2)}
     };
 
-    /**
-     * The table is static, so every instance reads the same rows.
-     */
     public BufferProperties() {
     }// fim do Construtor
 

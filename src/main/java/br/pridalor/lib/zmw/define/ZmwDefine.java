@@ -1,9 +1,5 @@
 package br.pridalor.lib.zmw.define;
 
-/**
- * Constants in an interface are implicitly public static final. Classes implementing it can use
- * them unqualified.
- */
 public interface ZmwDefine
 {
 	public static final String ComboTIPOVENDAS  = "11";

@@ -41,8 +41,6 @@ public class IZComum
     // Null comes back as null, which the appends above write as the text null.
     if (s == null)
       return null;
-    // The initial capacity is the input length, and the buffer grows when entities lengthen the
-    // text.
     StringBuffer sb = new StringBuffer(s.length());
     for (int i = 0; i < s.length(); i++)
     {

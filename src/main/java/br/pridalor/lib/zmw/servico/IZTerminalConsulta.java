@@ -94,8 +94,6 @@ public class IZTerminalConsulta
     // inside quoted attribute values.
     if (s == null)
       return null;
-    // The initial capacity is the input length, and the buffer grows when entities lengthen the
-    // text.
     StringBuffer sb = new StringBuffer(s.length());
     for (int i = 0; i < s.length(); i++)
     {

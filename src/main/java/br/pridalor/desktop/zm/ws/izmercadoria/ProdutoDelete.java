@@ -21,10 +21,6 @@ public class ProdutoDelete extends Delete implements WsPREF {
 					{"strPasswd","string","postgres"}					
 						};
 	
-	/**
-	 * Field initializers run before the constructor body, so prop is ready when the constructor
-	 * reads from it.
-	 */
 	Properties prop = new Properties(arquivo,new ArquivoProperties());	
 	
 	public ProdutoDelete(){
