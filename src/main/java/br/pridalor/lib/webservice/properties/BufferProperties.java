@@ -17,11 +17,11 @@ public class BufferProperties {
         // ZMS
         {"zms_ip", "127.0.0.1 "},
         {"zms_porta", String.valueOf(10000)},
-        {"zms_aviso", String.valueOf(100)},
+        {"zms_aviso", String.valueOf(WsPREF.Aviso)},
 
         // ZMWS
         {"zmws_codLoja", "1"},
-        {"zmws_tpBanco", String.valueOf(3)},
+        {"zmws_tpBanco", String.valueOf(WsPREF.PostgreSQL)},
         {"zmws_BDUsr", ""},
         {"zmws_BDPasswd", ""},
         {"zmws_http", "/manager/web_services/ws_terminal/server.php5?wsdl"},
@@ -86,11 +86,11 @@ public class BufferProperties {
         {"rtg_PegarEstructXML", "PegarEstructXML"},
 
         // Preferencias
-        {"paramPreco", String.valueOf(100)},
-        {"paramUnidade", String.valueOf(1000)},
-        {"paramArredonda", String.valueOf(false)},
+        {"paramPreco", String.valueOf(WsPREF.paramPreco)},
+        {"paramUnidade", String.valueOf(WsPREF.paramUnidade)},
+        {"paramArredonda", String.valueOf(WsPREF.paramArredonda)},
         {"cod_Padrao", ""},
-        {"casaDecimal", String.valueOf(2)}
+        {"casaDecimal", String.valueOf(WsPREF.casaDecimal)}
     };
 
     public BufferProperties() {

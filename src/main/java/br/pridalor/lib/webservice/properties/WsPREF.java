@@ -4,9 +4,8 @@ package br.pridalor.lib.webservice.properties;
  * Key names and defaults for the web service configuration. The String constants are keys passed
  * to Properties.pegaProperties and matched case-sensitively against both the file and the
  * BufferProperties table, so renaming a key means changing it in both places. The int and boolean
- * values repeat defaults that BufferProperties keeps as strings (PostgreSQL 3 = "zmws_tpBanco",
- * paramPreco 100, paramUnidade 1000, paramArredonda false, casaDecimal 2). Changing only one side
- * makes them disagree.
+ * values are defaults that BufferProperties keeps as strings (PostgreSQL 3 = "zmws_tpBanco",
+ * paramPreco 100, paramUnidade 1000, paramArredonda false, casaDecimal 2).
  */
 public interface WsPREF {
 

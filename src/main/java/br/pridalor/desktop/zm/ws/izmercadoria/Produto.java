@@ -12,7 +12,7 @@ public class Produto extends GetDataXML implements WsPREF {
 	String[] tabela = {"tab_mercadoria"};
 	
 	public Produto(){
-		super("manager","zmws_urn_Mercadoria",String.valueOf(3));
+		super("manager","zmws_urn_Mercadoria",String.valueOf(PostgreSQL));
 	}
 	
 	

@@ -56,7 +56,7 @@ public class PedidoDeleteItem extends Delete implements WsPREF {
                                                    new StringBuffer("cod_pedido = ").append(numPedido).toString(),
                                                    new StringBuffer("cod_pedido_item > ").append(item).toString() });
             
-            GetDataXML gdx = new GetDataXML("IZPedido", "zmws_urn_Pedido",String.valueOf( 3));
+            GetDataXML gdx = new GetDataXML("IZPedido", "zmws_urn_Pedido",String.valueOf(PostgreSQL));
             // The item is already deleted when this runs, so a false here still returns null.
             if ((gdx.solicitaGetData(sql.getUpdate(tab,set,cond), filtroUp))) {
                res = resultado;
