@@ -21,14 +21,14 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	 * The "mcd." and "mtv." prefixes must match the aliases in tabela, and the column indexes
 	 * depend on the order of TabMercadoria.colunas and TabMercadoriaTipoVenda.colunas.
 	 */
-	private final String cod_loja = new StringBuffer("mcd.").append(TabMercadoria.colunas[0]).toString();
-	private final String cod_mercadoria = new StringBuffer("mcd.").append(TabMercadoria.colunas[2]).toString();
-	private final String descricao = new StringBuffer("mcd.").append(TabMercadoria.colunas[3]).toString();
-	private final String cod_departamento = new StringBuffer("mcd.").append(TabMercadoria.colunas[4]).toString();
-	private final String preco_unitario = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[4]).toString();
-	private final String cod_tipo_venda = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[3]).toString();
-	private final String cod_loja_tv = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[0]).toString();
-	private final String cod_merc_tv = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[2]).toString();
+	private final String cod_loja = new StringBuffer("mcd.").append(TabMercadoria.colunas[TabMercadoria.cod_loja]).toString();
+	private final String cod_mercadoria = new StringBuffer("mcd.").append(TabMercadoria.colunas[TabMercadoria.cod_mercadoria]).toString();
+	private final String descricao = new StringBuffer("mcd.").append(TabMercadoria.colunas[TabMercadoria.descricao]).toString();
+	private final String cod_departamento = new StringBuffer("mcd.").append(TabMercadoria.colunas[TabMercadoria.cod_departamento]).toString();
+	private final String preco_unitario = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.preco_unitario]).toString();
+	private final String cod_tipo_venda = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.cod_tipo_venda]).toString();
+	private final String cod_loja_tv = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.cod_loja]).toString();
+	private final String cod_merc_tv = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.cod_mercadoria]).toString();
 		
 	
 	private int limit = 0;
@@ -55,7 +55,7 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 		
 		tab_mercadoria[tam++] = cod_tipo_venda;
 		tab_mercadoria[tam++] = preco_unitario;	
-		tab_mercadoria[tam++] = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[5]).toString();		
+		tab_mercadoria[tam++] = new StringBuffer("mtv.").append(TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.percentual_comissao_vendedor]).toString();		
 	}
 	
 	public void setLimit(int lim){
@@ -346,8 +346,8 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 		setLimitSQL(1,0);
 		// Column 2 is both the value selected and the key matched. A single unaliased table is
 		// queried, so names are not prefixed.
-		String[] sel = {TabMercadoriaTipoVenda.colunas[2]};
-		String[] cond = {castData(TabMercadoriaTipoVenda.colunas[2],ender)};
+		String[] sel = {TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.cod_mercadoria]};
+		String[] cond = {castData(TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.cod_mercadoria],ender)};
 		return pesquisaPorCmdSQL(sel,new String[]{"tab_mercadoria_tipo_venda"},cond)!= null;
 	}
 	
@@ -357,15 +357,15 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	
 	public PridalorResultSet buscaMercTipoVendaPorCodigo(String ender) throws SoapExceptionFault{
 		setLimitSQL(limit,offset);
-		String[] cond = {castData(TabMercadoriaTipoVenda.colunas[2],ender)};
+		String[] cond = {castData(TabMercadoriaTipoVenda.colunas[TabMercadoriaTipoVenda.cod_mercadoria],ender)};
 		return buscaDadoMercTipoVenda(cond);
 	}
 	
 	/* TAB_PRODUTO_DECOMPOSICAO */
 	public boolean verificaTabProdutoDecomposicao(String ender) throws SoapExceptionFault{
 		setLimitSQL(1,0);
-		String[] sel = {TabProdutoDecomposicao.colunas[2]};
-		String[] cond = {castData(TabProdutoDecomposicao.colunas[2],ender)};
+		String[] sel = {TabProdutoDecomposicao.colunas[TabProdutoDecomposicao.cod_mercadoria]};
+		String[] cond = {castData(TabProdutoDecomposicao.colunas[TabProdutoDecomposicao.cod_mercadoria],ender)};
 		return pesquisaPorCmdSQL(sel,new String[]{"tab_produto_decomposicao"},cond)!= null;
 	}
 	
@@ -375,16 +375,16 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	
 	public PridalorResultSet buscaProdDecomposicaoPorCodigo(String ender) throws SoapExceptionFault{
 		setLimitSQL(limit,offset);
-		String[] cond = {castData(TabProdutoDecomposicao.colunas[2],ender)};
+		String[] cond = {castData(TabProdutoDecomposicao.colunas[TabProdutoDecomposicao.cod_mercadoria],ender)};
 		return buscaDadoProdDecomposicao(cond);
 	}
 	
 	/* TAB_PRODUTO_DECOMPOSICAO_INSUMO */
 	public boolean verificaTabProdutoDecomposicaoInsumo(String ender) throws SoapExceptionFault{
 		setLimitSQL(1,0);
-		String[] sel = {TabProdutoDecomposicaoInsumo.colunas[1]};
+		String[] sel = {TabProdutoDecomposicaoInsumo.colunas[TabProdutoDecomposicaoInsumo.cod_mercadoria]};
 		// Here the key is column 1 of the insumo table, not column 2.
-		String[] cond = {castData(TabProdutoDecomposicaoInsumo.colunas[1],ender)};
+		String[] cond = {castData(TabProdutoDecomposicaoInsumo.colunas[TabProdutoDecomposicaoInsumo.cod_mercadoria],ender)};
 		return pesquisaPorCmdSQL(sel,new String[]{"tab_produto_decomposicao_insumo"},cond)!= null;
 	}
 	
@@ -394,7 +394,7 @@ public class ConsultaProduto extends ProdutoGetDataXML implements WsPREF{
 	
 	public PridalorResultSet buscaProdDecompInsumoPorCodigo(String ender) throws SoapExceptionFault{
 		setLimitSQL(limit,offset);
-		String[] cond = {castData(TabProdutoDecomposicaoInsumo.colunas[1],ender)};
+		String[] cond = {castData(TabProdutoDecomposicaoInsumo.colunas[TabProdutoDecomposicaoInsumo.cod_mercadoria],ender)};
 		return buscaDadoProdDecompInsumo(cond);
 	}
 }

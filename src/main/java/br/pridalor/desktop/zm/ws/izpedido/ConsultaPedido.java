@@ -29,11 +29,11 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 		 */
 
 		private final String 
-		situaIncompl = new StringBuffer(ZanPedido.colunas[14]).append("='0'").toString(),
-		situaPendAut = new StringBuffer(ZanPedido.colunas[14]).append("='1'").toString(),
-		situaPendPag = new StringBuffer(ZanPedido.colunas[14]).append("='2'").toString(),
-		situaPago 	 = new StringBuffer(ZanPedido.colunas[14]).append("='3'").toString(),
-		situaCancela = new StringBuffer(ZanPedido.colunas[14]).append("='4'").toString(),
+		situaIncompl = new StringBuffer(ZanPedido.colunas[ZanPedido.situacao]).append("='0'").toString(),
+		situaPendAut = new StringBuffer(ZanPedido.colunas[ZanPedido.situacao]).append("='1'").toString(),
+		situaPendPag = new StringBuffer(ZanPedido.colunas[ZanPedido.situacao]).append("='2'").toString(),
+		situaPago 	 = new StringBuffer(ZanPedido.colunas[ZanPedido.situacao]).append("='3'").toString(),
+		situaCancela = new StringBuffer(ZanPedido.colunas[ZanPedido.situacao]).append("='4'").toString(),
 		situaAberto	 = new StringBuffer("(").append(situaIncompl).append(" or ").append(situaPendPag).append(")").toString();
 		
 		/**
@@ -70,7 +70,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				tab_zanpedidoitem[i] = new StringBuffer("pit.").append(ZanPedidoItem.colunas[i]).toString();				
 			}
 			
-			tab_zanpedidoitem[tam+0] = new StringBuffer("mcd.").append(TabMercadoria.colunas[3]).toString();
+			tab_zanpedidoitem[tam+0] = new StringBuffer("mcd.").append(TabMercadoria.colunas[TabMercadoria.descricao]).toString();
 		}
 		
 		public void setCodLoja(String loja)
@@ -172,12 +172,12 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 
 					String[] sel =
 					{       
-							ZanPedido.colunas[2]
+							ZanPedido.colunas[ZanPedido.cod_pedido]
 					};
 					String[] tab = {"zan_pedido"};
 					String[] cond =
 					{
-						new StringBuffer(ZanPedido.colunas[2]).append("='").append(literal(ender)).append("'").toString(),
+						new StringBuffer(ZanPedido.colunas[ZanPedido.cod_pedido]).append("='").append(literal(ender)).append("'").toString(),
 					};
 					return (pesquisaPorCmdSQL(sel, tab, cond) != null);		
 				}		
@@ -233,7 +233,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					// there are left out.
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[2]).append(">=0").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_pedido]).append(">=0").toString()
 					};
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
 				}
@@ -247,7 +247,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[2]).append(">=0").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_pedido]).append(">=0").toString()
 					};
 					return conta(cond);
 				}
@@ -256,7 +256,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{					
 					setLimitSQL(limit, offset);
 					
-					String ped = new StringBuffer(ZanPedido.colunas[2]).append(">=0").toString();
+					String ped = new StringBuffer(ZanPedido.colunas[ZanPedido.cod_pedido]).append(">=0").toString();
 					String sit = pegaSituacao(situa);
 					
 					// An unknown situation code drops the filter, so every order passing column 2
@@ -276,7 +276,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[2]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_pedido]).append("='").append(literal(ender)).append("'").toString()
 					};
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
 				}
@@ -286,7 +286,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					// Substring match: with % on both sides, "12" also finds "112" and "1203".
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[2]).append(" like '%").append(literal(ender)).append("%'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_pedido]).append(" like '%").append(literal(ender)).append("%'").toString()
 					};
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
 				}
@@ -297,7 +297,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[19]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_lista_noiva]).append("='").append(literal(ender)).append("'").toString()
 					};
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
 				}	
@@ -306,7 +306,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[19]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_lista_noiva]).append("='").append(literal(ender)).append("'").toString()
 					};
 					return conta(cond);
 				}
@@ -317,7 +317,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{						
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString()
 					};
 					
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
@@ -329,7 +329,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString()
 					};
 					
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
@@ -343,7 +343,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString()
 					};
 					
 					return conta(cond);
@@ -355,7 +355,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					setLimitSQL(limit, offset);
 
-					String cli = new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(cod)).append("'").toString();
+					String cli = new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(cod)).append("'").toString();
 					String sit = pegaSituacao(situa);
 					
 					String[] cond = (sit == null) ? 
@@ -371,7 +371,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[9]).append(" like '%").append(literal(nome)).append("%'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.nome_cliente]).append(" like '%").append(literal(nome)).append("%'").toString()
 					};
 					
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
@@ -383,7 +383,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[9]).append(" like '%").append(literal(nome)).append("%'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.nome_cliente]).append(" like '%").append(literal(nome)).append("%'").toString()
 					};
 					
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
@@ -393,7 +393,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[9]).append(" like '%").append(literal(nome)).append("%'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.nome_cliente]).append(" like '%").append(literal(nome)).append("%'").toString()
 					};
 					
 					return conta(cond);
@@ -405,7 +405,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					setLimitSQL(limit, offset);
 
-					String cli = new StringBuffer(ZanPedido.colunas[9]).append(" like '%").append(literal(nome)).append("%'").toString();
+					String cli = new StringBuffer(ZanPedido.colunas[ZanPedido.nome_cliente]).append(" like '%").append(literal(nome)).append("%'").toString();
 					String sit = pegaSituacao(situa);
 					
 					String[] cond = (sit == null) ?
@@ -422,7 +422,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					// included.
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString(),
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString(),
 							situaAberto
 					};
 					
@@ -435,7 +435,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString(),
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString(),
 							situaAberto	
 					};
 					
@@ -446,7 +446,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString(),
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString(),
 							situaAberto	
 					};
 					
@@ -461,7 +461,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					// included.
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString(),
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString(),
 							situaPago	
 					};
 					
@@ -474,7 +474,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString(),
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString(),
 							situaPago		
 					};
 					
@@ -485,7 +485,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[13]).append("='").append(literal(ender)).append("'").toString(),
+							new StringBuffer(ZanPedido.colunas[ZanPedido.codigo_cliente]).append("='").append(literal(ender)).append("'").toString(),
 							situaPago		
 					};
 					
@@ -498,7 +498,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{						
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[24]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_vendedor]).append("='").append(literal(ender)).append("'").toString()
 					};
 					
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
@@ -510,7 +510,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 			
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[24]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_vendedor]).append("='").append(literal(ender)).append("'").toString()
 					};
 					
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
@@ -520,7 +520,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					String[] cond = 
 					{
-							new StringBuffer(ZanPedido.colunas[24]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_vendedor]).append("='").append(literal(ender)).append("'").toString()
 					};
 					
 					return conta(cond);
@@ -532,7 +532,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					setLimitSQL(limit, offset);
 					
-					String vend = new StringBuffer(ZanPedido.colunas[24]).append("='").append(literal(cod)).append("'").toString();
+					String vend = new StringBuffer(ZanPedido.colunas[ZanPedido.cod_vendedor]).append("='").append(literal(cod)).append("'").toString();
 					String sit = pegaSituacao(situa);
 					
 					String[] cond = (sit == null) ?
@@ -549,7 +549,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					// converts that column only in the rows it returns.
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[4]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.data_pedido]).append("='").append(literal(ender)).append("'").toString()
 					};
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
 				}
@@ -560,7 +560,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{					
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[0]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_loja]).append("='").append(literal(ender)).append("'").toString()
 					};
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
 				}
@@ -571,7 +571,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] cond =
 					{
-							new StringBuffer(ZanPedido.colunas[0]).append("='").append(literal(ender)).append("'").toString()	
+							new StringBuffer(ZanPedido.colunas[ZanPedido.cod_loja]).append("='").append(literal(ender)).append("'").toString()	
 					};
 					
 					return new PridalorResultSet(ZanPedido.colunas, buscaDados(cond));
@@ -583,7 +583,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 				{
 					setLimitSQL(limit, offset);
 					
-					String loja = new StringBuffer(ZanPedido.colunas[0]).append("='").append(literal(cod)).append("'").toString();
+					String loja = new StringBuffer(ZanPedido.colunas[ZanPedido.cod_loja]).append("='").append(literal(cod)).append("'").toString();
 					String sit = pegaSituacao(situa);
 					
 					String[] cond = (sit == null) ?
@@ -601,16 +601,16 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 		 */
 			
 				private final String 
-				cod_loja = new StringBuffer("mcd.").append(TabMercadoria.colunas[0]).toString(),
-				cod_merc = new StringBuffer("mcd.").append(TabMercadoria.colunas[2]).toString(),
+				cod_loja = new StringBuffer("mcd.").append(TabMercadoria.colunas[TabMercadoria.cod_loja]).toString(),
+				cod_merc = new StringBuffer("mcd.").append(TabMercadoria.colunas[TabMercadoria.cod_mercadoria]).toString(),
 				
-				cod_ped_item = new StringBuffer("pit.").append(ZanPedidoItem.colunas[2]).toString(),
-				cod_ped_pi	 = new StringBuffer("pit.").append(ZanPedidoItem.colunas[1]).toString(),
+				cod_ped_item = new StringBuffer("pit.").append(ZanPedidoItem.colunas[ZanPedidoItem.cod_pedido_item]).toString(),
+				cod_ped_pi	 = new StringBuffer("pit.").append(ZanPedidoItem.colunas[ZanPedidoItem.cod_pedido]).toString(),
 				
-				cod_loja_pi  = new StringBuffer("pit.").append(ZanPedidoItem.colunas[0]).toString(),
-				cod_merc_pi   = new StringBuffer("pit.").append(ZanPedidoItem.colunas[3]).toString(),
+				cod_loja_pi  = new StringBuffer("pit.").append(ZanPedidoItem.colunas[ZanPedidoItem.cod_loja]).toString(),
+				cod_merc_pi   = new StringBuffer("pit.").append(ZanPedidoItem.colunas[ZanPedidoItem.cod_mercadoria]).toString(),
 				
-				cod_vend_pi  = new StringBuffer("pit.").append(ZanPedidoItem.colunas[4]).toString();
+				cod_vend_pi  = new StringBuffer("pit.").append(ZanPedidoItem.colunas[ZanPedidoItem.cod_vendedor]).toString();
 				
 				
 				/**
@@ -730,14 +730,14 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] sel =
 					{		
-							ZanEnderecoPedido.colunas[1]
+							ZanEnderecoPedido.colunas[ZanEnderecoPedido.cod_pedido]
 					};
 					
 					String[] tab = {"zan_endereco_pedido"};
 					
 					String[] cond =
 					{
-							new StringBuffer(ZanEnderecoPedido.colunas[1]).append("='").append(literal(ender)).append("'").toString()
+							new StringBuffer(ZanEnderecoPedido.colunas[ZanEnderecoPedido.cod_pedido]).append("='").append(literal(ender)).append("'").toString()
 					};
 					
 					return (pesquisaPorCmdSQL(sel, tab, cond) != null);
@@ -749,7 +749,7 @@ public class ConsultaPedido extends PedidoDataXML implements WsPREF
 					
 					String[] cond =
 					{
-							new StringBuffer(ZanEnderecoPedido.colunas[1]).append("='").append(literal(codPedido)).append("'").toString()
+							new StringBuffer(ZanEnderecoPedido.colunas[ZanEnderecoPedido.cod_pedido]).append("='").append(literal(codPedido)).append("'").toString()
 					};
 					
 					return new PridalorResultSet(ZanEnderecoPedido.colunas, buscaDados2(cond));

@@ -24,7 +24,7 @@ public class PedidoPesquisa extends PedidoDataXML implements WsPREF {
      */
     public String[][] buscaDBPedido(String cod){
         String[][] sres = pesquisaPorCmdSQL(new String[]{"*"},new String[]{"zan_pedido"},
-                                            new String[]{ZanPedido.colunas[2]+"="+literal(cod)});
+                                            new String[]{ZanPedido.colunas[ZanPedido.cod_pedido]+"="+literal(cod)});
         if (sres == null)
             return null;
         
@@ -53,8 +53,8 @@ public class PedidoPesquisa extends PedidoDataXML implements WsPREF {
      */
     public String[][] buscaDBPedidoItem(String codPedido, String codPedidoItem){
         String[][] sres = pesquisaPorCmdSQL(ZanPedidoItem.colunas,new String[]{"zan_pedido_item"},
-                new String[]{ZanPedidoItem.colunas[1]+"="+literal(codPedido),
-                             ZanPedidoItem.colunas[2]+"="+literal(codPedidoItem)});
+                new String[]{ZanPedidoItem.colunas[ZanPedidoItem.cod_pedido]+"="+literal(codPedido),
+                             ZanPedidoItem.colunas[ZanPedidoItem.cod_pedido_item]+"="+literal(codPedidoItem)});
         if (sres == null)
             return null;
         
@@ -73,7 +73,7 @@ public class PedidoPesquisa extends PedidoDataXML implements WsPREF {
     
     public String[][] buscaDBEnderecoPedido(String cod){
         String[][] sres = pesquisaPorCmdSQL(ZanEnderecoPedido.colunas,new String[]{"zan_endereco_pedido"},
-                                    new String[]{ZanEnderecoPedido.colunas[1]+"="+literal(cod)});
+                                    new String[]{ZanEnderecoPedido.colunas[ZanEnderecoPedido.cod_pedido]+"="+literal(cod)});
         if (sres == null)
             return null;
         
