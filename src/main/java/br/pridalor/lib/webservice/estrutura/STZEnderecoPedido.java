@@ -42,27 +42,27 @@ public class STZEnderecoPedido
     // name.
     super(new String[][] {
           {
-          "CodLoja", "int", "0", colunas[0]}
+          "CodLoja", "int", "0", colunas[cod_loja]}
           , {
-          "CodPedido", "int", "0", colunas[1]}, {
-          "TelefoneEntrega", "string", "", colunas[2]}, {
-          "Rua", "string", "", colunas[3]}, {
-          "Numero", "string", "", colunas[4]}, {
-          "Complemento", "string", "", colunas[5]}, {
-          "Bairro", "string", "", colunas[6]}, {
-          "Cidade", "string", "", colunas[7]}, {
-          "UF", "string", "", colunas[8]}, {
-          "CEP", "string", "", colunas[9]}, {
-          "Referencia", "string", "", colunas[11]}, {
-          "Transportadora", "string", "", colunas[10]}, {
-          "TelefoneTransportadora", "string", "", colunas[12]}, {
-          "RuaTransportadora", "string", "", colunas[13]}, {
-          "NumeroTransportadora", "string", "", colunas[14]}, {
-          "ComplementoTransportadora", "string", "", colunas[15]}, {
-          "BairroTransportadora", "string", "", colunas[16]}, {
-          "CidadeTransportadora", "string", "", colunas[17]}, {
-          "UFTransportadora", "string", "", colunas[18]}, {
-          "CEPTransportadora", "string", "", colunas[19]}, {
+          "CodPedido", "int", "0", colunas[cod_pedido]}, {
+          "TelefoneEntrega", "string", "", colunas[telefone_entrega]}, {
+          "Rua", "string", "", colunas[rua]}, {
+          "Numero", "string", "", colunas[numero]}, {
+          "Complemento", "string", "", colunas[complemento]}, {
+          "Bairro", "string", "", colunas[bairro]}, {
+          "Cidade", "string", "", colunas[cidade]}, {
+          "UF", "string", "", colunas[uf]}, {
+          "CEP", "string", "", colunas[cep]}, {
+          "Referencia", "string", "", colunas[referencia]}, {
+          "Transportadora", "string", "", colunas[transportadora]}, {
+          "TelefoneTransportadora", "string", "", colunas[telefone_transportadora]}, {
+          "RuaTransportadora", "string", "", colunas[rua_transportadora]}, {
+          "NumeroTransportadora", "string", "", colunas[numero_transportadora]}, {
+          "ComplementoTransportadora", "string", "", colunas[complemento_transportadora]}, {
+          "BairroTransportadora", "string", "", colunas[bairro_transportadora]}, {
+          "CidadeTransportadora", "string", "", colunas[cidade_transportadora]}, {
+          "UFTransportadora", "string", "", colunas[uf_transportadora]}, {
+          "CEPTransportadora", "string", "", colunas[cep_transportadora]}, {
           "BDType", "TBDType", "bdPostgres", ""}, {
           "Usuario", "string", "", ""}, {
           "Senha", "string", "", ""}

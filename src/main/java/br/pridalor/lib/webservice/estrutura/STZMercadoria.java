@@ -84,55 +84,55 @@ public class STZMercadoria extends Estrutura implements TabMercadoria {
         // super, before the instance exists. For example, row 1 (CodMercadoria) binds colunas[2],
         // so a field index and its column index can differ. No row here binds colunas[1] or
         // colunas[44] to [46].
-        super(new String[][]{{"CodLoja", "int", "0", colunas[0]}, // CodLoja
-        {"CodMercadoria", "string", "", colunas[2]}, // CodMercadoria
-        {"Descricao", "string", "", colunas[3]}, // Descricao
-        {"CodDepartamento", "int", "0", colunas[4]}, // CodDepartamento
-        {"QuantidadeAutenticacao", "string", "", colunas[6]}, // QuantidadeAutenticacao
-        {"CodTributacaoMercadoria", "int", "0", colunas[5]}, // CodTributacaoMercadoria
-        {"PercentualDescVenda", "double", "0", colunas[8]}, // PercentualDescVenda
-        {"CodTecla", "int", "0", colunas[7]}, // CodTecla
-        {"CodMercadoriaAssociada", "string", "", colunas[9]}, // CodMercadoriaAssociada
-        {"IndicadorPrecoIndexado", "string", "", colunas[10]}, // IndicadorPrecoIndexado
-        {"ProibeVendaFracionada", "string", "", colunas[11]}, // ProibeVendaFracionada
-        {"PermissaoVenda", "string", "", colunas[12]}, // PermissaoVenda
-        {"ControlaDigitacaoQuant", "string", "", colunas[13]}, // ControlaDigitacaoQuant
-        {"ControlaRepeticaoProduto", "string", "", colunas[14]}, // ControlaRepeticaoProduto
-        {"PercentualReduzBCalculo", "double", "0", colunas[16]}, // PercentualReduzBCalculo
-        {"CustoUnitario", "double", "0", colunas[18]}, // CustoUnitario
-        {"IndicaMercPesoVariavel", "string", "", colunas[17]}, // IndicaMercPesoVariavel
-        {"ControlaImpressoraRemota", "string", "", colunas[19]}, // ControlaImpressoraRemota
-        {"CodMercadoriaAlternativo", "string", "", colunas[15]}, // CodMercadoriaAlternativo
-        {"PrecoCodificado", "string", "", colunas[20]},// PrecoCodificado
-        {"FatorSegurancaVendaEstoque", "double", "0", colunas[22]},// FatorSegurancaVendaEstoque
-        {"RestricaoPagVenda", "string", "", colunas[23]},// RestricaoPagVenda
-        {"ModoPreco", "string", "", colunas[25]},//Modo de preço
-        {"DataModoPreco", "string", "", colunas[26]},//Data do modo de preço
-        {"HoraModoPreco", "string", "", colunas[27]},//Hora do modo de preço
-        {"MargemMercadoria", "int", "0", colunas[28]},//Margem da mercadoria
-        {"QuantidadeEmbalagem", "double", "0", colunas[29]},//Quantidade da embalagem
-        {"CodFornecedor", "string", "", colunas[30]},//Fornecedor do produto
-        {"CustoMoedaEstavel", "double", "0", colunas[31]},//Custo em moeda estável
-        {"IndicaTratamentoVasilhame", "string", "", colunas[32]},//Indica vasilhame
-        {"AliquotaICMS", "double", "0", colunas[33]},// Aliquota ICMS
-        {"QuantidadeBonusVenda", "double", "0", colunas[34]},// Quantidade do bônus da venda
-        {"TipoBonus", "string", "", colunas[35]},// Tipo do bônus
-        {"QuantidadeMaxPrecoPromo", "double", "0", colunas[36]},// Quantidade máxima para o preço promocional
-        {"ValorTotalPrecoPromocao", "double", "0", colunas[37]},// Valor total da promoção
-        {"GrupoGarantia", "int", "0", colunas[21]},// GrupoGarantia
-        {"TempoGarantiaFabricante", "string", "", colunas[38]},
-        {"CustoContabil", "double", "0", colunas[39]},// CustoContabil
-        {"QuantidadeMaximaVenda", "double", "0", colunas[40]},// QuantidadeMaximaVenda
-        {"MultiplicaPontosValorLiq", "double", "0", colunas[41]},// MultiplicaPontosValorLiq
-        {"QuantidadePontosVenda", "double", "0", colunas[42]},// QuantidadePontosVenda
-        {"CodSituacaoTributaria", "string", "", colunas[43]},// SituacaoTributaria
-        {"UnidadeVenda", "string", "", colunas[24]}, //UnidadeVenda
-        {"TipoBonus2", "int", "0", colunas[47]},// TipoBonus2
-        {"PosicaoPreco", "int", "0", colunas[48]},// PosicaoPreco
-        {"TipoPreco", "int", "0", colunas[49]},// TipoPreco
-        {"SelecaoUsoVariosPrecos", "int", "0", colunas[50]},// Seleção entre vários preços
-        {"IsentoPisCofins", "int", "0", colunas[52]},// IsentoPisCofins
-        {"InfoComplementar", "string", "", colunas[51]},// Informação complementar
+        super(new String[][]{{"CodLoja", "int", "0", colunas[cod_loja]}, // CodLoja
+        {"CodMercadoria", "string", "", colunas[cod_mercadoria]}, // CodMercadoria
+        {"Descricao", "string", "", colunas[descricao]}, // Descricao
+        {"CodDepartamento", "int", "0", colunas[cod_departamento]}, // CodDepartamento
+        {"QuantidadeAutenticacao", "string", "", colunas[quantidade_autenticacao]}, // QuantidadeAutenticacao
+        {"CodTributacaoMercadoria", "int", "0", colunas[cod_tributacao_mercadoria]}, // CodTributacaoMercadoria
+        {"PercentualDescVenda", "double", "0", colunas[percentual_desc_venda]}, // PercentualDescVenda
+        {"CodTecla", "int", "0", colunas[cod_tecla]}, // CodTecla
+        {"CodMercadoriaAssociada", "string", "", colunas[cod_mercadoria_associada]}, // CodMercadoriaAssociada
+        {"IndicadorPrecoIndexado", "string", "", colunas[indicador_preco_indexado]}, // IndicadorPrecoIndexado
+        {"ProibeVendaFracionada", "string", "", colunas[proibe_venda_fracionada]}, // ProibeVendaFracionada
+        {"PermissaoVenda", "string", "", colunas[permissao_venda]}, // PermissaoVenda
+        {"ControlaDigitacaoQuant", "string", "", colunas[controla_digitacao_quant]}, // ControlaDigitacaoQuant
+        {"ControlaRepeticaoProduto", "string", "", colunas[controla_repeticao_produto]}, // ControlaRepeticaoProduto
+        {"PercentualReduzBCalculo", "double", "0", colunas[percentual_reduz_b_calculo]}, // PercentualReduzBCalculo
+        {"CustoUnitario", "double", "0", colunas[custo_unitario]}, // CustoUnitario
+        {"IndicaMercPesoVariavel", "string", "", colunas[indica_merc_peso_variavel]}, // IndicaMercPesoVariavel
+        {"ControlaImpressoraRemota", "string", "", colunas[controla_impressora_remota]}, // ControlaImpressoraRemota
+        {"CodMercadoriaAlternativo", "string", "", colunas[cod_mercadoria_alternativo]}, // CodMercadoriaAlternativo
+        {"PrecoCodificado", "string", "", colunas[preco_codificado]},// PrecoCodificado
+        {"FatorSegurancaVendaEstoque", "double", "0", colunas[fator_seguranca_venda_estoque]},// FatorSegurancaVendaEstoque
+        {"RestricaoPagVenda", "string", "", colunas[restricao_pag_venda]},// RestricaoPagVenda
+        {"ModoPreco", "string", "", colunas[modo_preco]},//Modo de preço
+        {"DataModoPreco", "string", "", colunas[data_modo_preco]},//Data do modo de preço
+        {"HoraModoPreco", "string", "", colunas[hora_modo_preco]},//Hora do modo de preço
+        {"MargemMercadoria", "int", "0", colunas[margem_mercadoria]},//Margem da mercadoria
+        {"QuantidadeEmbalagem", "double", "0", colunas[quantidade_embalagem]},//Quantidade da embalagem
+        {"CodFornecedor", "string", "", colunas[cod_fornecedor]},//Fornecedor do produto
+        {"CustoMoedaEstavel", "double", "0", colunas[custo_moeda_estavel]},//Custo em moeda estável
+        {"IndicaTratamentoVasilhame", "string", "", colunas[indica_tratamento_vasilhame]},//Indica vasilhame
+        {"AliquotaICMS", "double", "0", colunas[aliquota_icms]},// Aliquota ICMS
+        {"QuantidadeBonusVenda", "double", "0", colunas[quantidade_bonus_venda]},// Quantidade do bônus da venda
+        {"TipoBonus", "string", "", colunas[tipo_bonus]},// Tipo do bônus
+        {"QuantidadeMaxPrecoPromo", "double", "0", colunas[quantidade_max_preco_promo]},// Quantidade máxima para o preço promocional
+        {"ValorTotalPrecoPromocao", "double", "0", colunas[valor_total_preco_promocao]},// Valor total da promoção
+        {"GrupoGarantia", "int", "0", colunas[grupo_garantia]},// GrupoGarantia
+        {"TempoGarantiaFabricante", "string", "", colunas[tempo_garantia_fabricante]},
+        {"CustoContabil", "double", "0", colunas[custo_contabil]},// CustoContabil
+        {"QuantidadeMaximaVenda", "double", "0", colunas[quantidade_maxima_venda]},// QuantidadeMaximaVenda
+        {"MultiplicaPontosValorLiq", "double", "0", colunas[multiplica_pontos_valor_liq]},// MultiplicaPontosValorLiq
+        {"QuantidadePontosVenda", "double", "0", colunas[quantidade_pontos_venda]},// QuantidadePontosVenda
+        {"CodSituacaoTributaria", "string", "", colunas[cod_situacao_tributaria]},// SituacaoTributaria
+        {"UnidadeVenda", "string", "", colunas[unidade_venda]}, //UnidadeVenda
+        {"TipoBonus2", "int", "0", colunas[tipo_bonus_2]},// TipoBonus2
+        {"PosicaoPreco", "int", "0", colunas[posicao_preco]},// PosicaoPreco
+        {"TipoPreco", "int", "0", colunas[tipo_preco]},// TipoPreco
+        {"SelecaoUsoVariosPrecos", "int", "0", colunas[selecao_uso_varios_precos]},// Seleção entre vários preços
+        {"IsentoPisCofins", "int", "0", colunas[isento_pis_cofins]},// IsentoPisCofins
+        {"InfoComplementar", "string", "", colunas[info_complementar]},// Informação complementar
         {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
         {"Senha", "string", "", ""}});
     }

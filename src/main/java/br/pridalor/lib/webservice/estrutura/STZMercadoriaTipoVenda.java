@@ -21,11 +21,11 @@ public class STZMercadoriaTipoVenda extends Estrutura implements TabMercadoriaTi
     public STZMercadoriaTipoVenda() {
         // CodMercadoria binds colunas[2], which skips colunas[1]. UnidadeVenda has an empty column
         // name, as the last three rows do, so no column is bound to it.
-        super(new String[][]{{"CodLoja", "int", "0", colunas[0]}, // CodLoja
-        {"CodMercadoria", "string", "", colunas[2]}, // CodMercadoria
-        {"CodTipoVenda", "int", "0", colunas[3]}, // CodTipoVenda
-        {"PrecoUnitario", "double", "0", colunas[4]}, // PrecoUnitario
-        {"PercentualComissaoVendedor", "double", "0", colunas[5]}, // PercentualComissaoVendedor
+        super(new String[][]{{"CodLoja", "int", "0", colunas[cod_loja]}, // CodLoja
+        {"CodMercadoria", "string", "", colunas[cod_mercadoria]}, // CodMercadoria
+        {"CodTipoVenda", "int", "0", colunas[cod_tipo_venda]}, // CodTipoVenda
+        {"PrecoUnitario", "double", "0", colunas[preco_unitario]}, // PrecoUnitario
+        {"PercentualComissaoVendedor", "double", "0", colunas[percentual_comissao_vendedor]}, // PercentualComissaoVendedor
         {"UnidadeVenda", "string", "", ""}, // sem coluna correspondente
                 {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
         {"Senha", "string", "", ""}});

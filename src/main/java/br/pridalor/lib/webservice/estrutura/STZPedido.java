@@ -50,30 +50,30 @@ public class STZPedido extends Estrutura implements ZanPedido {
         // their row order. Several string rows default to "0" instead of "": the dates, Entrega,
         // TermoEncomenda, NumeroAjusteRoupa, CodListaNoiva, Presente and FormaGeracaoPedido.
         // ValorDesconto binds colunas[27], and colunas[20], [21], [25] and [26] are left unbound.
-        super(new String[][]{{"CodLoja", "int", "0", colunas[0]}, // CodLoja
-        {"CodPedido", "int", "0", colunas[2]}, // Pedido
-        {"CodFuncionarioLiberador", "int", "0", colunas[1]}, // FuncionárioLiberador
-        {"CodLojaSaidaMercadoria", "int", "0", colunas[3]}, // Saída
-        {"DataPedido", "string", "0", colunas[4]},
-        {"DataEntrega", "string", "0", colunas[6]},
-        {"DataMontagem", "string", "0", colunas[8]},
-        {"Entrega", "string", "0", colunas[5]},
-        {"TermoEncomenda", "string", "0", colunas[7]},
-        {"NumeroAjusteRoupa", "string", "0", colunas[18]},
-        {"CodListaNoiva", "string", "0", colunas[19]},
-        {"NomePresenteador", "string", "", colunas[16]},
-        {"TelefonePresenteador", "string", "", colunas[17]},
-        {"CodCliente", "string", "", colunas[13]}, 
-        {"NomeCliente", "string", "", colunas[9]}, 
-        {"Observacoes", "string", "", colunas[10]}, 
-        {"CNPJ", "string", "", colunas[11]}, 
-        {"InscricaoEstadual", "string", "", colunas[12]}, 
-        {"ValorDesconto", "double", "0", colunas[27]},
-        {"Situacao", "string", "", colunas[14]}, 
-        {"Presente", "string", "0", colunas[15]},
-        {"HoraTransacao", "string", "", colunas[22]},
-        {"FormaGeracaoPedido", "string", "0", colunas[23]},
-        {"CodVendedor", "int", "0", colunas[24]},
+        super(new String[][]{{"CodLoja", "int", "0", colunas[cod_loja]}, // CodLoja
+        {"CodPedido", "int", "0", colunas[cod_pedido]}, // Pedido
+        {"CodFuncionarioLiberador", "int", "0", colunas[cod_funcionario_liberador]}, // FuncionárioLiberador
+        {"CodLojaSaidaMercadoria", "int", "0", colunas[cod_loja_saida_mercadoria]}, // Saída
+        {"DataPedido", "string", "0", colunas[data_pedido]},
+        {"DataEntrega", "string", "0", colunas[data_entrega]},
+        {"DataMontagem", "string", "0", colunas[data_montagem]},
+        {"Entrega", "string", "0", colunas[entrega]},
+        {"TermoEncomenda", "string", "0", colunas[termo_encomenda]},
+        {"NumeroAjusteRoupa", "string", "0", colunas[numero_ajuste_roupa]},
+        {"CodListaNoiva", "string", "0", colunas[cod_lista_noiva]},
+        {"NomePresenteador", "string", "", colunas[nome_presenteador]},
+        {"TelefonePresenteador", "string", "", colunas[telefone_presenteador]},
+        {"CodCliente", "string", "", colunas[codigo_cliente]}, 
+        {"NomeCliente", "string", "", colunas[nome_cliente]}, 
+        {"Observacoes", "string", "", colunas[observacoes]}, 
+        {"CNPJ", "string", "", colunas[cnpj]}, 
+        {"InscricaoEstadual", "string", "", colunas[inscricao_estadual]}, 
+        {"ValorDesconto", "double", "0", colunas[valor_desconto]},
+        {"Situacao", "string", "", colunas[situacao]}, 
+        {"Presente", "string", "0", colunas[presente]},
+        {"HoraTransacao", "string", "", colunas[horario_transacao]},
+        {"FormaGeracaoPedido", "string", "0", colunas[forma_geracao_pedido]},
+        {"CodVendedor", "int", "0", colunas[cod_vendedor]},
         {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
         {"Senha", "string", "", ""}});
     }

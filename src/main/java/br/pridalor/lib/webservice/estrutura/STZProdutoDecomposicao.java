@@ -22,10 +22,10 @@ public class STZProdutoDecomposicao extends Estrutura implements TabProdutoDecom
         // CodMercadoria binds colunas[2], which leaves colunas[1] unbound, as in the other
         // structures keyed by store and merchandise.
         super(new String[][]{{"CodLoja", "int", "0", 
-          colunas[0]},
-        {"CodMercadoria", "string", "", colunas[2]},
-        {"FormaDecomposicao", "string", "", colunas[3]},
-        {"TipoDecomposicao", "string", "", colunas[4]},
+          colunas[cod_loja]},
+        {"CodMercadoria", "string", "", colunas[cod_mercadoria]},
+        {"FormaDecomposicao", "string", "", colunas[forma_decomposicao]},
+        {"TipoDecomposicao", "string", "", colunas[tipo_decomposicao]},
         {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
         {"Senha", "string", "", ""}});
     }

@@ -24,11 +24,11 @@ public class STZProdutoDecomposicaoInsumo extends Estrutura implements TabProdut
         // and PercentualInsumo reads colunas[7], the reverse of their row order, and colunas[3] to
         // [6] are left unbound.
         super(new String[][]{{"CodLoja", "int", "0", 
-          colunas[0]},
-        {"CodMercadoria", "string", "", colunas[1]},
-        {"CodInsumo", "string", "", colunas[2]},
-        {"QuantidadeInsumo", "double", "0", colunas[8]},
-        {"PercentualInsumo", "double", "0", colunas[7]},
+          colunas[cod_loja]},
+        {"CodMercadoria", "string", "", colunas[cod_mercadoria]},
+        {"CodInsumo", "string", "", colunas[cod_insumo]},
+        {"QuantidadeInsumo", "double", "0", colunas[quantidade_insumo]},
+        {"PercentualInsumo", "double", "0", colunas[percentual_insumo]},
         {"BDType", "TBDType", "bdPostgres", ""}, {"Usuario", "string", "", ""},
         {"Senha", "string", "", ""}});
     }
