@@ -35,8 +35,8 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 		offset = off;
 	}
 
-	public void setLimite(final int off) {
-		limit = off;
+	public void setLimite(final int lim) {
+		limit = lim;
 	}
 
 	/**
@@ -44,11 +44,10 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 	 * column names were stored in atributo.
 	 */
 	public String[][] buscaDBFuncionario(final String codigo) {
-		final FuncionarioGetDataXML xml = this;
-		xml.setLimitSQL(1, 0);
-		final String str[][] = xml.pesquisaPorCmdSQL(new String[] {"cod_loja", "controle", "cod_funcionario", "nome", "flag_inativo", "senha", "cod_autorizacao_arquivo", "data_validade_senha", "data_ultima_alteracao", "logado"}, new String[] {"tab_funcionario"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codigo)).append("'").toString()});
+		setLimitSQL(1, 0);
+		final String str[][] = pesquisaPorCmdSQL(new String[] {"cod_loja", "controle", "cod_funcionario", "nome", "flag_inativo", "senha", "cod_autorizacao_arquivo", "data_validade_senha", "data_ultima_alteracao", "logado"}, new String[] {"tab_funcionario"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codigo)).append("'").toString()});
 		if (str != null) {
-			final String satt[] = xml.atributo;
+			final String satt[] = atributo;
 			if (satt != null) {
 				final String tmp[][] = new String[satt.length][2];
 				for (int i = 0; i < satt.length; i++) {
@@ -64,11 +63,10 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 	}
 
 	public String[][] buscaDBFuncionarioDepartamento(final String codFuncionario) {
-		final FuncionarioGetDataXML xml = this;
-		xml.setLimitSQL(1, 0);
-		final String str[][] = xml.pesquisaPorCmdSQL(new String[] {"cod_loja", "cod_funcionario", "cod_departamento", "usuario", "data_cadastro", "data_ultima_alteracao", "controle", "ativo"}, new String[] {"tab_funcionario_departamento"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codFuncionario)).append("'").toString()});
+		setLimitSQL(1, 0);
+		final String str[][] = pesquisaPorCmdSQL(new String[] {"cod_loja", "cod_funcionario", "cod_departamento", "usuario", "data_cadastro", "data_ultima_alteracao", "controle", "ativo"}, new String[] {"tab_funcionario_departamento"}, new String[] {new StringBuffer("cod_funcionario='").append(literal(codFuncionario)).append("'").toString()});
 		if (str != null) {
-			final String satt[] = xml.atributo;
+			final String satt[] = atributo;
 			if (satt != null) {
 				final String tmp[][] = new String[satt.length][2];
 				for (int i = 0; i < satt.length; i++) {
@@ -145,8 +143,8 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("cod_departamento='").append(literal(coddp)).append("'").toString()}));
 	}
 
-	public PridalorResultSet buscaFuncionarioPorNomeELoja(final String coddp, final String codl) {
-		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("nome LIKE '%").append(literal(coddp)).append("%' and cod_loja='").append(literal(codl)).append("'").toString()}));
+	public PridalorResultSet buscaFuncionarioPorNomeELoja(final String nome, final String codLoja) {
+		return new PridalorResultSet(selecao2, buscaDados3(new String[] {new StringBuffer("nome LIKE '%").append(literal(nome)).append("%' and cod_loja='").append(literal(codLoja)).append("'").toString()}));
 	}
 
 	public PridalorResultSet buscaPorNome(final String nome) {
@@ -160,8 +158,8 @@ public class ConsultaFuncionario extends FuncionarioGetDataXML implements WsPREF
 	public PridalorResultSet buscaPerfilFuncionario(final String codfunc, final String cod_loja) {
 		// Filters both the employee row and its profile link by the same code and store, then
 		// joins the link to tab_perfil on cod_perfil.
-		final String k[] = {new StringBuffer("tab_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_perfil.cod_perfil=tab_perfil_funcionario.cod_perfil").toString()};
-		return new PridalorResultSet(selecao3, buscaDados4(k));
+		final String cond[] = {new StringBuffer("tab_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_loja='").append(literal(cod_loja)).append("' and tab_perfil_funcionario.cod_funcionario='").append(literal(codfunc)).append("' and tab_perfil.cod_perfil=tab_perfil_funcionario.cod_perfil").toString()};
+		return new PridalorResultSet(selecao3, buscaDados4(cond));
 	}
 
 	public PridalorResultSet buscaPerfis() {
