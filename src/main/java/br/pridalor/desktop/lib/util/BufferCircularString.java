@@ -63,7 +63,7 @@ public class BufferCircularString {
 	 * Null caso não tenha nem um conteúdo!
 	 */
 	public String[] retiraBufArray() {
-		  String ch[] = (String[])null;
+		  String ch[] = null;
 
 		  String[] rasc = new String[tambuf];
 

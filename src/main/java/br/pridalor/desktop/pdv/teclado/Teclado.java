@@ -129,7 +129,7 @@ public abstract class Teclado extends KeyAdapter{
 	private void teclado(int modf, int tec){
 		char tecla = ztm.converteTecla(modf, tec);
 		//se nao nulo
-		if(!(tecla == (char)0x00)){
+		if(!(tecla == 0x00)){
 			// teclaExt is compared with the converted char, not the raw key code. This class only
 			// sets flagHaExt, never clears it.
 			if(flagVerifExt && tecla == teclaExt){

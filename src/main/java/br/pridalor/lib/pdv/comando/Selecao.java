@@ -45,12 +45,12 @@ public class Selecao {
       chave = 0;
       numOpcoes = 0;
       opcaoIni = 0;
-      permiteDesis = (char) '\0';
-      permiteAnter = (char) '\0';
-      permitePross = (char) '\0';
+      permiteDesis = '\0';
+      permiteAnter = '\0';
+      permitePross = '\0';
       opcaoSel = false;
-      reservado1 = (char) '\0';
-      reservado2 = (char) '\0';
+      reservado1 = '\0';
+      reservado2 = '\0';
 
    }
 
@@ -60,7 +60,7 @@ public class Selecao {
     */
    private int converteDoisBytesInteiro(int data1, int data2) {
 
-      return (int)((data2 << 8) + data1);
+      return (data2 << 8) + data1;
    }
 
    /**
@@ -420,7 +420,7 @@ public class Selecao {
    private boolean podeSelecionar(int pos){
 
       // '\0' marks an enabled option. bDesabOp must already be allocated.
-      return ((int) bDesabOp[pos] == 0);
+      return (bDesabOp[pos] == 0);
    }
    /** Verifica se a posição é menor que o número de opções da Seleção.
     * @param pos Posição do item na lista.

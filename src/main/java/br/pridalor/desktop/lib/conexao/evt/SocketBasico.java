@@ -105,7 +105,7 @@ class SocketBasico implements Runnable, DefineInt {
         tamRx = 0;
         ch = new char[2];
         if (pegaDataChar(ch, 2))
-          tamRx = (int) ((ch[1] << 8) + ch[0]);
+          tamRx = (ch[1] << 8) + ch[0];
         // A missing or out-of-range length leaves passo unchanged, and any header bytes already
         // read are discarded.
         if (tamRx > 0 && tamRx <= TAMANHO_MAXIMO)

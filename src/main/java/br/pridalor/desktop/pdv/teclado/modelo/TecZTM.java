@@ -22,9 +22,9 @@ public class TecZTM implements Extras, Shift, Control, Alt {
 	 * @return o char caso possa ser enviado
 	 */
 	public char converteTecla(int modif, int tec){
-		char tecla = (char)0x00;
+		char tecla = 0x00;
 		//testa se é possivel enviar
-		if(tec >= (char)0x00){
+		if(tec >= 0x00){
 			//testa o modificador para decidir qual array usar
 			switch(modif){
 			//nenhum modificador

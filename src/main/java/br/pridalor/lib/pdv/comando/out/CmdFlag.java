@@ -28,7 +28,7 @@ public class CmdFlag {
         chflag[3] = 1; //comando 1
         chflag[4] = 1; //subcomando
         chflag[5] = 127; //todas as flags de suporte setadas
-        chflag[6] = (char)0;
+        chflag[6] = 0;
         chflag[7] = 0;
     }
 

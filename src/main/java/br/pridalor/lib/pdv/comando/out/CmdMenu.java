@@ -6,10 +6,10 @@ public class CmdMenu {
 
 	public CmdMenu(int codigoMenu) {
 	    menu = new char[6];
-        menu[0] = (char)0;
-        menu[1] = (char)3; //tamanho
-        menu[2] = (char)0; //tamanho2
-        menu[3] = (char)3; //subcomando
+        menu[0] = 0;
+        menu[1] = 3; //tamanho
+        menu[2] = 0; //tamanho2
+        menu[3] = 3; //subcomando
 		menu[4] = (char)(codigoMenu % 256);
 		menu[5] = (char)(codigoMenu / 256);
 	}
