@@ -56,8 +56,7 @@ public abstract class MonitorConexao implements Runnable, DefineInt {
       tsocket.setaContinuo(true);
       tsocket.startRunThread();
     }
-    // 1: desconectado
-    if (tsocket.pegaStatusConexao() == 1) {
+    if (tsocket.pegaStatusConexao() == DISCONNECTED) {
       this.iniSocketProp();
       tsocket.atualizaSocket(socket);
       tsocket.startRunThread();
@@ -82,8 +81,7 @@ public abstract class MonitorConexao implements Runnable, DefineInt {
       tsocket1 = new SocketBasico(socket1);
       tsocket1.startRunThread();
     }
-    // 1: desconectado
-    if (tsocket1.pegaStatusConexao() == 1) {
+    if (tsocket1.pegaStatusConexao() == DISCONNECTED) {
       this.iniSocketProp();
 			socket1 = new SocketClient(hostip1, porta1);
       tsocket1.atualizaSocket(socket1);

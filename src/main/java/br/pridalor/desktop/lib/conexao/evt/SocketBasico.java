@@ -29,7 +29,7 @@ class SocketBasico implements Runnable, DefineInt {
   private int tamRx = 0;
   private int timeout = 0;
   // 1: desconectado, 2: erro, 3: aguardando conexao, 4: conectado
-  private int connectionStatus = 1;
+  private int connectionStatus = DISCONNECTED;
   private BufferCircular bufcRx = null;
   private BufferCircular bufcTx = null;
   private SocketIntEx socket;
@@ -50,7 +50,7 @@ class SocketBasico implements Runnable, DefineInt {
   }
   
   boolean estaConectado() {
-    return connectionStatus == 4;
+    return connectionStatus == CONNECTED;
   }
    
   void setaContinuo(boolean cont) {
@@ -62,7 +62,7 @@ class SocketBasico implements Runnable, DefineInt {
    * buffered.
    */
   boolean temDataDisponivel() {
-    if (connectionStatus == 4) {
+    if (connectionStatus == CONNECTED) {
       if (!flagRx)
         synchronized (this) {
           flagRx = true;
@@ -185,7 +185,7 @@ class SocketBasico implements Runnable, DefineInt {
    * running just triggers a reconnect.
    */
   void startRunThread() {
-    connectionStatus = 3;
+    connectionStatus = BEGIN_CONNECT;
     if (thread == null) {
       thread = new Thread(this,this.getClass().getName());
       thread.setPriority(Thread.NORM_PRIORITY);
@@ -201,15 +201,15 @@ class SocketBasico implements Runnable, DefineInt {
     timeout = 0;
     while(!stopThread) {
       switch (connectionStatus) {
-      case 1: // desconectado
+      case DISCONNECTED: // desconectado
         if (continuo) {
           socket.desconecta();
           // With the thread already running, this only closes the socket and sets status 3.
           this.startRunThread();
         }
         break;
-      case 2: // erro
-        connectionStatus = 1;
+      case DISCONNECTING: // erro
+        connectionStatus = DISCONNECTED;
         if (continuo) {
           try {
             synchronized (this) {
@@ -223,11 +223,11 @@ class SocketBasico implements Runnable, DefineInt {
         else
           this.stopRunThread();
         break;
-      case 3: // aguardando conexao
+      case BEGIN_CONNECT: // aguardando conexao
         status = socket.conecta();
         if (!status)
           if (timeout++ > TIMEOUT) {
-            connectionStatus = 2;
+            connectionStatus = DISCONNECTING;
             timeout = 0;
           }
           else
@@ -235,13 +235,13 @@ class SocketBasico implements Runnable, DefineInt {
               Thread.sleep(WAIT);
             } catch (InterruptedException e) {
               e.printStackTrace();
-              connectionStatus = 2;
+              connectionStatus = DISCONNECTING;
             }
 
         else
-          connectionStatus = 4;
+          connectionStatus = CONNECTED;
         break;
-      case 4: // conectado
+      case CONNECTED: // conectado
         if (socket.estaConectado()) {
           if (flagTx)
             flagTx = enviaSocket();
@@ -258,11 +258,11 @@ class SocketBasico implements Runnable, DefineInt {
               }
             } catch (InterruptedException e) {
               e.printStackTrace();
-              connectionStatus = 2;
+              connectionStatus = DISCONNECTING;
             }
         }
         else
-          connectionStatus = 2;
+          connectionStatus = DISCONNECTING;
         break;
       }
     }

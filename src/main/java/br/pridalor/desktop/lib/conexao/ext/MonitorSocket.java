@@ -158,16 +158,16 @@ public abstract class MonitorSocket
 	}
 	
 	/**
-	 * Verifica o status do Socket; quando o status é 1, recria o Socket a partir das preferências e reinicia a thread do Socket.
+	 * Verifica o status do Socket; quando o status é DISCONNECTED, recria o Socket a partir das preferências e reinicia a thread do Socket.
 	 * 
 	 * @see <b> public </b>
 	 * @return <b>boolean:</b> Verdadeiro caso o Socket esteja disponível, falso caso não exista ou não tenha sido possível recriá-lo.
 	 */
 	public boolean verificaSocket() {
 		if (this.tsocket!=null) {
-			// Only status 1 leads to a rebuild; any other status counts as available. The same
+			// Only DISCONNECTED leads to a rebuild; any other status counts as available. The same
 			// SocketBasico is kept and gets the new SocketClient.
-			if (this.tsocket.pegaStatusConexao()!=1)
+			if (this.tsocket.pegaStatusConexao()!=DISCONNECTED)
 				return true;
 			if (this.iniSocketPref()) {
 				this.tsocket.atualizaSocket(this.socket);
