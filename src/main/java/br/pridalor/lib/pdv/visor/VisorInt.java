@@ -15,7 +15,7 @@ public interface VisorInt {
 
 	public void escreveVisor();
 
-	public void escreveVisor(String chuva);
+	public void escreveVisor(String texto);
 
-	public void escreveVisor(int pos, char coluna);
+	public void escreveVisor(int pos, char caracter);
 }
