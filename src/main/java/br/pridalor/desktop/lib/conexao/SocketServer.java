@@ -129,8 +129,7 @@ public class SocketServer implements SocketIntEx {
   public int disponivelData() {
     if (dis != null)
       try {
-        int av = dis.available();
-        return av;
+        return dis.available();
       } catch(IOException e) {
         return -1;
       }

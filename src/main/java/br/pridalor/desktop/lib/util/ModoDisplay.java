@@ -53,7 +53,6 @@ public class ModoDisplay
 		}
 		break;
 	}
-	return;
     }
 
     public Dimension getDisplayDimensao()
