@@ -8,7 +8,7 @@ public class ModoDisplay
     private final int REDUCAO1 = 93;
     private final int REDUCAO2 = 95;
     private final int PorCem = 100;
-    private int reducao       = 93;
+    private int reducao       = REDUCAO1;
     public boolean deveAmpliar = false;
     private int dwidth         = 800;
     private int dheight        = 600;

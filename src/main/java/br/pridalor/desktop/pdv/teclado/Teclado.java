@@ -99,8 +99,7 @@ public abstract class Teclado extends KeyAdapter{
 	@Override
 	public void keyTyped(KeyEvent evt){
 		kTyped = evt.getKeyChar();
-		// 0xFFFF is KeyEvent.CHAR_UNDEFINED; such events carry no character and are dropped.
-		if(kTyped != 0xFFFF){
+		if(kTyped != KeyEvent.CHAR_UNDEFINED){
 			//testa se esta no numerico para mudar o caracter
 			if(trocaNumericas && location == KeyEvent.KEY_LOCATION_NUMPAD){
 				location = KeyEvent.KEY_LOCATION_STANDARD;

@@ -90,8 +90,8 @@ public class SoapURLConexao extends SoapMessage implements Runnable {
   	        	if (res != -1) {
 	  	        	this.msgBuf.append((char)res);
 	  	        	
-	  	        	// 62 is '>', so the endsWith check runs only when a tag may have just closed.
-	  	        	if (res == 62)
+	  	        	// The endsWith check runs only when a tag may have just closed.
+	  	        	if (res == '>')
 	  	        		if (this.msgBuf.toString().endsWith("</SOAP-ENV:Envelope>"))
 	  	        			break;
   	        	} else
