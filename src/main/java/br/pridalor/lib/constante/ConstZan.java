@@ -14,10 +14,6 @@ public interface ConstZan {
     
     //Situacao do terminal
     public final static int ABERTO = 0;
-    /**
-     * These values overlap the connection states 1 to 4, so the two sets cannot be told apart by
-     * value alone.
-     */
     public final static int FECHADO = 1;
     public final static int CANCELA = 2;
     public final static int AUTORIZA= 3;

@@ -4,10 +4,6 @@ package br.pridalor.desktop.pdv.protocolo;
  * Interface para definir os metodos do protocolo
  */
 interface Protocolo {
-	/**
-	 * The interface is package-private, so only types in this package can implement it or refer to
-	 * it.
-	 */
 	char[] pegaDataChar();// define o method para extrair o array de char
 	void desenhaJanela(int chave);//pede a janela com o numero definido
 	void defineJanela(int chave, int linha, int coluna);//Define a Janela com numero, linha e coluna

@@ -12,9 +12,6 @@ import org.xml.sax.helpers.DefaultHandler;
 public class XmlLeitorLogin 
          extends DefaultHandler {
 	
-	/**
-	 * flag is not changed anywhere in this class.
-	 */
 	public boolean flag=false;
 	public String numperm=null;
 	private boolean dentro=false;

@@ -4,16 +4,8 @@ package br.pridalor.desktop.pdv.teclado.tecla;
  * Character lookup table shared through the interface, indexed by a code from 0 to 255.
  */
 public interface Ascii {
-	/**
-	 * Built once, when the interface is initialised. The reference is final but the array contents
-	 * can still be changed by any caller.
-	 */
 	public char caracteres[] = criaCaracteres();
 	
-	/**
-	 * Index 0 is never assigned and stays 0 by array default. An index of 256 or more throws
-	 * ArrayIndexOutOfBoundsException.
-	 */
 	static char[] criaCaracteres( )
 	{
 
