@@ -31,13 +31,13 @@ public class XmlLeitorSax extends FiltroSoap
           defhandler = defhand;
    }
 //--------------------------------------------------------------------------
-   public void  parserXml(byte xml[],String f)
+   public void  parserXml(byte xml[],String tag)
    {
        ByteArrayInputStream bais;
        SAXParserFactory     factory;
        SAXParser            saxParser;
 
-       bais    = new ByteArrayInputStream(filtro(xml,f,0));
+       bais    = new ByteArrayInputStream(filtro(xml,tag,0));
        factory = SAXParserFactory.newInstance();
        try{
                    // bloqueia entidades externas (XXE)

@@ -104,29 +104,29 @@ public class SoapProperties {
 	/**
 	 * These setters take a key name. A null lookup leaves the current value as it is.
 	 */
-	private void setHost(String host) {
-		String data = prop.pegaProperties( host );
+	private void setHost(String chave) {
+		String data = prop.pegaProperties( chave );
 		if ( data != null ) {
 			this.host = data;
 		}
 	}
 
-	private void setHttpServer(String httpServer) {
-		String data = prop.pegaProperties( httpServer );
+	private void setHttpServer(String chave) {
+		String data = prop.pegaProperties( chave );
 		if ( data != null ) {
 			this.httpServer = data;
 		}
 	}
 
-	private void setHttpURN(String httpURN) {
-		String data = prop.pegaProperties( httpURN );
+	private void setHttpURN(String chave) {
+		String data = prop.pegaProperties( chave );
 		if ( data != null ) {
 			this.httpURN = data;
 		}
 	}
 	
-	public void setHttpIndex(String httpIndex) {
-		String data = prop.pegaProperties( httpIndex );
+	public void setHttpIndex(String chave) {
+		String data = prop.pegaProperties( chave );
 		if ( data != null ) {
 			this.httpIndex = data;
 		}
@@ -135,13 +135,13 @@ public class SoapProperties {
 	/**
 	 * A result of -1 from the conversion leaves the port unchanged, so it stays at 80 by default.
 	 */
-	private void setPort(String porta) {
-		int p = Zutil.stringToInt( prop.pegaProperties( porta ) );
+	private void setPort(String chave) {
+		int p = Zutil.stringToInt( prop.pegaProperties( chave ) );
 		if ( p != -1 ) port = p;
 	}
 
-	private void setWsMetodo(String wsMetodo) {
-		String data = prop.pegaProperties( wsMetodo );
+	private void setWsMetodo(String chave) {
+		String data = prop.pegaProperties( chave );
 		if ( data != null ) {
 			this.wsMetodo = data;
 		}
