@@ -5,6 +5,7 @@ import br.pridalor.desktop.midia.player.ImagemMidia;
 import br.pridalor.desktop.midia.player.MidiaPlayerInt;
 import br.pridalor.desktop.midia.player.browser.BrowserJEditorPane;
 import br.pridalor.desktop.midia.player.video.VideoPlayerJMF;
+import br.pridalor.desktop.pdv.visor.Const;
 import br.pridalor.desktop.pdv.visor.Parametro;
 import br.pridalor.desktop.pdv.visor.VisorInt;
 import br.pridalor.lib.pdv.define.PdvPropertiesInt;
@@ -65,7 +66,7 @@ public class VisorMidia extends JPanel implements VisorInt, ComponentListener,
 		pVisor.atualizaMargem("0");
 		desenhaVisor();
 		// Starts with the image player (type -1).
-		defineVisor(-1, 0);
+		defineVisor(Const.IMAGEM, 0);
 	}
 	
 	public boolean getMidiaAtiva(PdvPropertiesInt prop){
@@ -88,7 +89,7 @@ public class VisorMidia extends JPanel implements VisorInt, ComponentListener,
 			if (player != null) {
 				switch (tipoMedia) {
 					// Only the image player (-1) receives parameters.
-					case -1:
+					case Const.IMAGEM:
 						player.setaParametro(newParametro);
 						player.setaParametros(pVisor);
 					
@@ -105,16 +106,16 @@ public class VisorMidia extends JPanel implements VisorInt, ComponentListener,
 	public void defineVisor(int linha, int coluna) {
 		// A hidden display always uses the image player. Types: 3 browser, 2 video, -1 image. Any
 		// other value leaves player unchanged.
-		tipoMedia = pVisor.getVisivel() ? linha : -1;
+		tipoMedia = pVisor.getVisivel() ? linha : Const.IMAGEM;
 		tipoFileURL = coluna;
 		switch (tipoMedia) {
-			case 3:
+			case Const.BROWSER:
 				player = new BrowserJEditorPane();
 				break;
-			case 2:
+			case Const.VIDEO:
 				player = new VideoPlayerJMF();
 				break;
-			case -1:
+			case Const.IMAGEM:
 					player = new ImagemMidia(newParametro,pVisor);
 					break;
 			default : break;
@@ -214,7 +215,7 @@ public class VisorMidia extends JPanel implements VisorInt, ComponentListener,
 
 	@Override
 	public void componentHidden(ComponentEvent e) {
-		compEstado = 3;
+		compEstado = Const.HIDDEN;
 	}
 
 	@Override
@@ -229,16 +230,16 @@ public class VisorMidia extends JPanel implements VisorInt, ComponentListener,
 
 	@Override
 	public void componentShown(ComponentEvent e) {
-		compEstado = 1;
+		compEstado = Const.SHOWN;
 	}
 
 	@Override 
 	public void componentAdded(ContainerEvent e) {
-		compEstado = 0;
+		compEstado = Const.ADD;
 	}
 
 	@Override
 	public void componentRemoved(ContainerEvent e) {
-		compEstado = 2;
+		compEstado = Const.REMOVED;
 	}
 }

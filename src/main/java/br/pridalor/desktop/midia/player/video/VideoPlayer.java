@@ -41,7 +41,7 @@ public class VideoPlayer implements ControllerListener {
 			
 		// Manager hints are global in JMF, so this affects every player created afterwards in the
 		// JVM.
-		Manager.setHint(3, new Boolean(true));
+		Manager.setHint(Manager.LIGHTWEIGHT_RENDERER, new Boolean(true));
 	
 	}
 		
