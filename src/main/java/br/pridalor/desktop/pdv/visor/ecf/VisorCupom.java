@@ -80,8 +80,8 @@ public class VisorCupom extends Parametro implements VisorInt {
   public void setVisorCfg(String parametros[]){
     setaParametro(parametros);
     if(atualiza){
-      // This changes the caller's array: entry 17 is set to "0" before it is passed to every line.
-      parametros[17] = "0";
+      // This changes the caller's array: the border type is set to "0" before it goes to each line.
+      parametros[bordatipo] = "0";
       for(int i=0;i<linha;i++){
         vd[i].setVisorCfg(parametros);
       }

@@ -69,12 +69,12 @@ public class VisorDisplay extends VisorLog implements VisorInt,Const {
   
   //****************************************************************
   public void desenhaVisor() {
-    // Creates the field if needed and reapplies the style once for each time bool[2] is raised.
-    if(bool[2]){
+    // Creates the field if needed and reapplies the style once for each time bool[Update] is raised.
+    if(bool[Update]){
       if(obj==null)
         obj = new JTextField();
       setObj();
-      bool[2] = false;
+      bool[Update] = false;
     }      
     // A stopped thread is replaced with a new object, since a Thread cannot be started twice.
     if(stopThread)

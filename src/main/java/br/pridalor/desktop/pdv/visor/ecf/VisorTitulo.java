@@ -8,8 +8,8 @@ public class VisorTitulo extends VisorDisplay {
   }
   public Object getObjeto() {
     if(obj==null){
-      // Starts with stab[1] as text; the thread is prepared here but not started.
-      obj = new JTextField(stab[1]);
+      // Starts with stab[Path] as text; the thread is prepared here but not started.
+      obj = new JTextField(stab[Path]);
       setObj();
       ativaThread(priority);
       setAtualizavel(true);

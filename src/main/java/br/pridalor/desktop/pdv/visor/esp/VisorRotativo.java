@@ -134,9 +134,9 @@ public class VisorRotativo extends Parametro implements VisorInt, Runnable {
 			if (obj != null) {
 				largura = obj.getLargura();
 				// Once the text has moved fully past the left edge (posx below -largura), it
-				// restarts at dim[2].
+				// restarts at dim[Pw].
 				if (obj.posx < -largura) {
-					obj.posx = dim[2];
+					obj.posx = dim[Pw];
 				}
 				// With the defaults, 4 px every 40 ms moves the text 100 px per second.
 				obj.posx -= deslocamento;

@@ -22,16 +22,16 @@ public class VisorPanel extends Parametro implements VisorInt, Const {
 	}
 
 	/**
-	 * Rebuilds the panel only while bool[2] is set and then clears it, so repeated calls with no
+	 * Rebuilds the panel only while bool[Update] is set and then clears it, so repeated calls with no
 	 * new setting leave the panel untouched. The lock keeps two callers from both creating a
 	 * panel.
 	 */
 	public void desenhaVisor() {
 		synchronized (this){
-			if (bool[2]){
+			if (bool[Update]){
 				if (obj == null) obj = new JPanel();
 				setObj();
-				bool[2] = false;
+				bool[Update] = false;
 			}
 		}
 	}

@@ -7,6 +7,7 @@ import br.pridalor.desktop.pdv.visor.VisorInt;
 import br.pridalor.desktop.pdv.visor.VisorLog;
 
 import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 
@@ -38,9 +39,9 @@ public class VisorText extends VisorLog implements VisorInt, Const {
 	}
 	public boolean escreveVisor(StringBuffer visorLog) {
 		String texto = visorLog.toString();
-		// With alignment 4, leading spaces are dropped before display, so "  ABC" shows as "ABC".
+		// With right alignment, leading spaces are dropped before display, so "  ABC" shows as "ABC".
 		// Other alignments show the buffer as is.
-		if (getAlinhamento() == 4){
+		if (getAlinhamento() == SwingConstants.RIGHT){
 			int col = 0;
 			while (col < visorLog.length() && visorLog.charAt(col) == ' ') col++;
 			texto = visorLog.substring(col);
