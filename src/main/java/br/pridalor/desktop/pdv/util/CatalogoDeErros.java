@@ -14,8 +14,7 @@ public class CatalogoDeErros {
 	 * Always returns null for every code, so callers must handle a null message.
 	 */
 	public String buscaMensagemDeErro(int codigoDeErro){
-		String result = null;
-		return result;	
+		return null;
 	}
 
 }

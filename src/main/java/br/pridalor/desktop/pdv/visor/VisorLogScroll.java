@@ -147,7 +147,7 @@ public abstract class VisorLogScroll extends Parametro implements Runnable
       synchronized (vlog) {
         try {
           // Polls every 250 ms while lines remain; otherwise waits up to nWait or until notified.
-          vlog.wait((terminouLin ? (long) waitL : nWait));
+          vlog.wait((terminouLin ? waitL : nWait));
         } catch (InterruptedException e) {
           return; //allow thread to exit early
         }

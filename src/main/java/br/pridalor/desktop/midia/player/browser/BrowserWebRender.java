@@ -47,8 +47,7 @@ public class BrowserWebRender extends JComponent implements MidiaPlayerInt {
 	}
 	@Override
 	public boolean executa(int parmPrg, String dados) {
-		boolean res = this.atualizaURL(parmPrg, dados);
-		return res;
+		return this.atualizaURL(parmPrg, dados);
 	}
 	@Override
 	public JComponent getComponente() {

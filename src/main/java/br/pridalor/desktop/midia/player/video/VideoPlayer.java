@@ -95,15 +95,13 @@ public class VideoPlayer implements ControllerListener {
 	 * Always treats filename as a local path.
 	 */
 	public void iniciaPlayer(String filename) {
-		String mediaFile = filename;
-
 		finaliza();
 		mplayer = null;
 			// Open a Player for the specified media file.
 		URL url = null;
 		try {
 			if((url = new URL(
-					new StringBuffer("file:").append(mediaFile).toString()
+					new StringBuffer("file:").append(filename).toString()
 			)) == null) {
 				
 			}

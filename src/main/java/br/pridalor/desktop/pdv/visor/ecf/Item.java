@@ -88,10 +88,7 @@ public class Item {
    * Pixel area of the image, for example 40 x 30 gives 1200. Returns 0 when no image was found.
    */
   public int getItemImagemArea(){
-    int imagemAltura = getItemImagemAltura();
-    int imagemLargura = getItemImagemLargura();
-    int areaImagem = imagemAltura * imagemLargura;
-    return areaImagem;
+    return getItemImagemAltura() * getItemImagemLargura();
   }
 
   /**

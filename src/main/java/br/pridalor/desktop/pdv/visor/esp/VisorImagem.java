@@ -5,7 +5,6 @@ import br.pridalor.desktop.pdv.util.EscreverConsole;
 import br.pridalor.desktop.pdv.visor.Parametro;
 import br.pridalor.desktop.pdv.visor.VisorInt;
 
-import java.awt.Rectangle;
 import java.net.URL;
 
 import javax.swing.ImageIcon;
@@ -35,12 +34,10 @@ public class VisorImagem extends Parametro implements VisorInt {
 	public JLabel getVisor() {
 		if (objIm == null) {
 			objIm = new JLabel();
-			Rectangle bounds = getRetangulo();
-			objIm.setBounds(bounds);
-			String path = getCaminho().trim();
+			objIm.setBounds(getRetangulo());
 			
 			// The first build always loads from the classpath, whatever interno holds.
-			setImagem(path, true);
+			setImagem(getCaminho().trim(), true);
 			objIm.setFocusable(false);
 			objIm.setFocusTraversalKeysEnabled(false);
 			objIm.setHorizontalAlignment(getAlinhamento());
@@ -101,10 +98,8 @@ public class VisorImagem extends Parametro implements VisorInt {
 			if (objIm == null) {
 				objIm = new JLabel();
 			}
-			Rectangle bounds = getRetangulo();
-			objIm.setBounds(bounds);
-			String path = getCaminho().trim();
-			setImagem(path, interno);
+			objIm.setBounds(getRetangulo());
+			setImagem(getCaminho().trim(), interno);
 			objIm.setVisible(getVisivel());
 			objIm.setOpaque(getOpaco());
 			objIm.setBorder(getBorda());
@@ -155,10 +150,8 @@ public class VisorImagem extends Parametro implements VisorInt {
 	public Object getObjeto() {
 		if (objIm == null) {
 			objIm = new JLabel();
-			Rectangle bounds = getRetangulo();
-			objIm.setBounds(bounds);
-			String path = getCaminho().trim();
-			setImagem(path, true);
+			objIm.setBounds(getRetangulo());
+			setImagem(getCaminho().trim(), true);
 			objIm.setFocusable(false);
 			objIm.setFocusTraversalKeysEnabled(false);
 			objIm.setHorizontalAlignment(getAlinhamento());

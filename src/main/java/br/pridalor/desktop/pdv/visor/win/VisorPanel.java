@@ -58,7 +58,7 @@ public class VisorPanel extends Parametro implements VisorInt, Const {
 	public void setaDefine(int def, boolean data) {}
 	public void setaDefine(int def, String data) {}
 	public Parametro getParamVisor() {
-		return (Parametro) this;
+		return this;
 	}
 	public void destruirObjeto(){
 		obj = null;

@@ -24,7 +24,7 @@ public class VisorText extends VisorLog implements VisorInt, Const {
 	}
 	
 	public Parametro getParamVisor() {
-		return (Parametro) this;
+		return this;
 	}
 	private void setObj(){
 		obj.setVisible(getVisivel());
