@@ -19,7 +19,7 @@ public class MidiaControle implements PlayListDefine {
 	private int modo = 0;
 	private int situacao = 0;
 	private int tiposerv = -1;
-	private boolean idPdv = false;
+	private boolean comPdv = false;
 	private String pdv = "0";
 	private boolean restricao = false;
 	private int[] voperAtivo = null;
@@ -64,7 +64,7 @@ public class MidiaControle implements PlayListDefine {
 		if ( conf.haConfig() ) {
 			switch ( modo = conf.getModo() ) {
 			case 1:
-				idPdv = false;
+				comPdv = false;
 				String resp = this.ServicoWebService();
 				if ( resp != null ) {
 					plist = new ModoWebService();
@@ -74,7 +74,7 @@ public class MidiaControle implements PlayListDefine {
 			case 2:
 			case 3:
 			case 4:
-				idPdv = true;
+				comPdv = true;
 				String resp2 = this.ServicoWebService();
 				if ( resp2 != null ) {
 					plist = new ModoWebServLocal( modo, conf.getPathcomum() );
@@ -118,7 +118,7 @@ public class MidiaControle implements PlayListDefine {
 		tiposerv = pegaSituaAtivo( situacao );
 		if ( tiposerv != -1 ) {
 			// The PDV number is sent only in modes 2 to 4.
-			serv.setaTipoServico( tiposerv, (idPdv ? pdv : null) );
+			serv.setaTipoServico( tiposerv, (comPdv ? pdv : null) );
 			
 			if ( serv.enviaMensagem() ) {
 				return serv.pegaResposta();
@@ -133,7 +133,7 @@ public class MidiaControle implements PlayListDefine {
 	private String ServicoWebServiceLog() {
 		
 		// Sends only after a PDV mode (2 to 4) was selected in the last pegaPlayList call.
-		if ( idPdv ) {
+		if ( comPdv ) {
 			//Servico de log
 			serv.setaTipoServico( 5, log );
 				

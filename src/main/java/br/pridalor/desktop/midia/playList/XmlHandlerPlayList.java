@@ -97,13 +97,13 @@ class XmlHandlerPlayList extends DefaultHandler implements PlayListDefine {
 
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
-		String socorro = new String(ch, start, length);
+		String texto = new String(ch, start, length);
 		// insere no local do tabela
 		if (postab != -1) {
 			// The parser may deliver one element's text in several pieces, so later pieces are
 			// appended.
-			tabela[postab] = (tabela[postab] == "" ? socorro : tabela[postab]
-					.concat(socorro));
+			tabela[postab] = (tabela[postab] == "" ? texto : tabela[postab]
+					.concat(texto));
 		}
 	}
 

@@ -114,29 +114,29 @@ public class Item {
    * pathBaseImagem must not be null, since exists() is called on it directly.
    */
   public static boolean imagemExiste(File pathBaseImagem,String imagemAlvo){
-    boolean berro = false;
+    boolean existe = false;
     if(pathBaseImagem.exists()){
       for(int i=0;i<ExtensoesDeImagem.length;i++ ){
         File pathArquivoImagem = new File(pathBaseImagem+File.separator+imagemAlvo+ExtensoesDeImagem[i]);
         if(pathArquivoImagem.exists()){
-          berro = true;
+          existe = true;
           break;
         }
       }
     }
-    return berro;
+    return existe;
   }
   
   public static boolean imagemAmpliadaExiste(File pathBaseImagemAmpliada){
-    boolean berro = false;
+    boolean existe = false;
     for(int i=0;i<ExtensoesDeImagem.length;i++ ){
       File pathArquivoImagem = new File(pathBaseImagemAmpliada+ExtensoesDeImagem[i]);
       if(pathArquivoImagem.exists()){
-        berro = true;
+        existe = true;
         break;
       }
     }
-    return berro;
+    return existe;
   }
   
 }
