@@ -26,9 +26,6 @@ public class PlayListWebService
 	private String arquivo="";
 	private int tipo=0;
 	private int porta=80;
-	/**
-	 * 15 * 1000 gives 15000 ms.
-	 */
 	private int tempo=15*1000;
 	
 	private XmlHandlerBase xml;

@@ -41,8 +41,8 @@ public class CopiaArquivo {
             escritor = new FileOutputStream(destino);
             // cria um array de byte com length igual ao do arquivo
             arquivo = new File(origem);
-            // The buffer holds the whole file, and line 67 writes exactly fileLength bytes in one
-            // call.
+            // The buffer holds the whole file, and the write after the loop writes exactly fileLength
+            // bytes in one call.
             int fileLength = (int) arquivo.length();
             byte[] buffer = new byte[fileLength];
             // Set to true early, so the normal path returns true unless a catch block or the retry
