@@ -1,5 +1,6 @@
 package br.pridalor.desktop.midia.playList;
 
+import br.pridalor.lib.midia.playList.PlayListDefine;
 import br.pridalor.lib.midia.playList.PlayListInt;
 
 /**
@@ -104,7 +105,7 @@ public class ModoWebServLocal implements PlayListInt{
             switch(i){
                case 0:
                case 1:
-                  ext=(fmodo?4:3);
+                  ext=(fmodo?PlayListDefine.html_file:PlayListDefine.html_http);
                   tempo=15000;
                   break;
                case 2:
@@ -112,7 +113,7 @@ public class ModoWebServLocal implements PlayListInt{
                case 4:
                case 5:
                case 6:
-                  ext=(fmodo?2:1);
+                  ext=(fmodo?PlayListDefine.video_file:PlayListDefine.video_http);
                   tempo=120000;//2 min
                   break;
             }
