@@ -41,7 +41,7 @@ public class VideoPlayer implements ControllerListener {
 			
 		// Manager hints are global in JMF, so this affects every player created afterwards in the
 		// JVM.
-		Manager.setHint(3, new Boolean(true));
+		Manager.setHint(Manager.LIGHTWEIGHT_RENDERER, new Boolean(true));
 	
 	}
 		
@@ -95,15 +95,13 @@ public class VideoPlayer implements ControllerListener {
 	 * Always treats filename as a local path.
 	 */
 	public void iniciaPlayer(String filename) {
-		String mediaFile = filename;
-
 		finaliza();
 		mplayer = null;
 			// Open a Player for the specified media file.
 		URL url = null;
 		try {
 			if((url = new URL(
-					new StringBuffer("file:").append(mediaFile).toString()
+					new StringBuffer("file:").append(filename).toString()
 			)) == null) {
 				
 			}
