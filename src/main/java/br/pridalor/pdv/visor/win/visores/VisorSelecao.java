@@ -127,7 +127,7 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 		}
 		
 		// This runs while MaxH is still 300, before calculaDimensaoPanel may replace MaxH from
-		// param[0][3].
+		// param[0][tamanhoY].
 		ajustaVisoresParametros(b,nlin);		
 		calculaDimensaoPanel(opcao,b,nlin);			
 		
@@ -167,13 +167,13 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 	private void calculaDimensaoPanel(int[] opcao,boolean[] b,int[] nlin) {
 		
 		
-		  // A non-zero param[0][3] replaces MaxH. A non-zero param[3][3] replaces the list row
+		  // A non-zero param[0][tamanhoY] replaces MaxH. A non-zero param[3][tamanhoY] replaces the list row
 		  // count; otherwise opcao[0] is used. Non-numeric text throws NumberFormatException.
-		  int tamListaDeOpcoes=Integer.parseInt(param[0][3]);
+		  int tamListaDeOpcoes=Integer.parseInt(param[0][tamanhoY]);
 		  if(tamListaDeOpcoes != 0){
-		  this.MaxH = Integer.parseInt(param[0][3]);
+		  this.MaxH = Integer.parseInt(param[0][tamanhoY]);
 		  }
-		  tamListaDeOpcoes=Integer.parseInt(param[3][3]);
+		  tamListaDeOpcoes=Integer.parseInt(param[3][tamanhoY]);
 		  if(tamListaDeOpcoes == 0){
 		  tamListaDeOpcoes=opcao[0];  
 		  }
@@ -506,8 +506,8 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 	public Color getCorDoItemSelecioanado(){
 	    
 	  // The value is expected as "r,g,b". If it is null, the colour falls back to green.
-	  if(param[3][18] != null){
-		  String[] rgb = param[3][18].split(",");
+	  if(param[3][corDoItemSelecionado] != null){
+		  String[] rgb = param[3][corDoItemSelecionado].split(",");
         return new Color( Integer.parseInt(rgb[0]), Integer.parseInt(rgb[1]), Integer.parseInt(rgb[2]) );
        }
        return new Color(0,255,0);
