@@ -58,7 +58,7 @@ public class PainelManagerWeb extends JPanel {
 		add(modPanel, BorderLayout.CENTER);
 		tf = modPanel.getTextFieldArray();
 
-		// Built last in setup, so isPainelManagerWebK can hold true once construction finishes.
+		// Built last in setup, so isPainelManagerWebOK can hold true once construction finishes.
 		getJButton();
 	}
 
@@ -109,7 +109,7 @@ public class PainelManagerWeb extends JPanel {
 			return null;
 	}
 
-	public boolean isPainelManagerWebK() {
+	public boolean isPainelManagerWebOK() {
 		return (tf != null && jButton != null);
 	}
 }

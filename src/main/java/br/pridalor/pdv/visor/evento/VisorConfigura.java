@@ -153,7 +153,7 @@ public class VisorConfigura extends JDialog {
 		}
 
 		// Painel Web
-		if (getJPanelManagerWeb().isPainelManagerWebK()) {
+		if (getJPanelManagerWeb().isPainelManagerWebOK()) {
 			panelManWeb.getHttp().setText(pref.lePreferencia("zmWeb_http"));
 			panelManWeb.getIP().setText(pref.lePreferencia("zmWeb_ip"));
 			panelManWeb.getPorta().setText(pref.lePreferencia("zmWeb_porta"));
@@ -189,7 +189,7 @@ public class VisorConfigura extends JDialog {
 	 */
 	private void setWebPreferencias() {
 		if (pref != null) {
-			if (getJPanelManagerWeb().isPainelManagerWebK()) {
+			if (getJPanelManagerWeb().isPainelManagerWebOK()) {
 				pref.escreveDadoProperties("zmWeb_http", panelManWeb.getHttp().getText());
 				pref.escreveDadoProperties("zmWeb_ip", panelManWeb.getIP().getText());
 				pref.escreveDadoProperties("zmWeb_porta", panelManWeb.getPorta().getText());
