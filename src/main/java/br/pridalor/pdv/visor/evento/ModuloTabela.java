@@ -48,10 +48,10 @@ class ModuloTabela extends JPanel implements ListSelectionListener, KeyListener,
 	 */
 	private void initialize(Parametro par) {
 		param = par;
-		BorderLayout borederLayout = new BorderLayout();
-		borederLayout.setHgap(0);
-		borederLayout.setVgap(2);
-        setLayout(borederLayout);
+		BorderLayout borderLayout = new BorderLayout();
+		borderLayout.setHgap(0);
+		borderLayout.setVgap(2);
+        setLayout(borderLayout);
         setBackground(param.getColorBack());
         setBorder( BorderFactory.createCompoundBorder(
                 BorderFactory.createLineBorder(Color.lightGray, 1),
