@@ -17,8 +17,6 @@ public class VisorJ11 extends VisorDisplay {
 		int f[] = { 15, 1 };
 		alinhamento = 2;
 		nMargem = 3;
-		// Each copy must fit its target. arraycopy throws IndexOutOfBoundsException if dim, cor or
-		// fonte is shorter.
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);
 		System.arraycopy(f, 0, fonte, 0, 2);

@@ -9,7 +9,6 @@ public class VisorJ13 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 16);
 
-		// Same values as VisorJ11 except the second entry, which is 517 instead of 537.
 		int d[] = { 448, 517, 164, 18 };
 		int c[] = { 255, 255, 255, 25, 0, 200 };
 		int f[] = { 15, 1 };

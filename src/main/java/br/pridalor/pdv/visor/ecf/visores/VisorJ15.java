@@ -10,8 +10,6 @@ public class VisorJ15 extends VisorDisplay {
 		super(2000, 1, 16);
 
 		int d[] = { 9, 6, 463, 65 };
-		// These are the six values VisorJ25 passes to escreveCorBack and then escreveCorFore, in
-		// that order.
 		int c[] = { 25, 0, 103, 255, 255, 255 };
 		int f[] = { 32, 1 };
 		alinhamento = 2;

@@ -9,8 +9,6 @@ public class VisorJ17 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 12);
 
-		// The first value, 287, is shared with VisorJ16, J18, J19, J22 and J23. Change them
-		// together to keep them in line.
 		int d[] = { 287, 107, 185, 60 };
 		int c[] = { 25, 0, 103, 255, 255, 255 };
 		int f[] = { 32, 1 };

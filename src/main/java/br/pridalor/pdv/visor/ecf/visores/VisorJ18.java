@@ -14,7 +14,6 @@ public class VisorJ18 extends VisorTitulo {
 		int f[] = { 14, 1 };
 		alinhamento = 2;
 		nMargem = 0;
-		// The label keeps the accented Ç, so the source encoding must match when compiling.
 		String s[] = { "Lucida Sans", "PREÇO TOTAL", " " };
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);

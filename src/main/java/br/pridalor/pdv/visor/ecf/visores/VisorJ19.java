@@ -9,7 +9,6 @@ public class VisorJ19 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 12);
 
-		// Same as VisorJ17 except the second value, which is 316 instead of 107.
 		int d[] = { 287, 316, 185, 60 };
 		int c[] = { 25, 0, 103, 255, 255, 255 };
 		int f[] = { 32, 1 };

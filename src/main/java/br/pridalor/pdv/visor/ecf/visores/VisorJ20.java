@@ -14,7 +14,6 @@ public class VisorJ20 extends VisorTitulo {
 		int f[] = { 14, 1 };
 		alinhamento = 2;
 		nMargem = 0;
-		// s[2] is empty here, but as in the other title visors only s[0] and s[1] are copied.
 		String s[] = { "Lucida Sans", "TOTAL:", "" };
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);

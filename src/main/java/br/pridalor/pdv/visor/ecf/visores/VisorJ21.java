@@ -10,7 +10,6 @@ public class VisorJ21 extends VisorDisplay {
 		super(2000, 1, 12);
 
 		int d[] = { 477, 410, 310, 60 };
-		// The last three values are 255,125,0 here, where the sibling visors use 255,255,255.
 		int c[] = { 25, 0, 103, 255, 125, 0 };
 		int f[] = { 36, 1 };
 		alinhamento = 4;

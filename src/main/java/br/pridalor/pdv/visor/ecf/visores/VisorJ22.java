@@ -14,8 +14,6 @@ public class VisorJ22 extends VisorTitulo {
 		int f[] = { 14, 1 };
 		alinhamento = 2;
 		nMargem = 0;
-		// This label has 14 characters, two of them accented. The source encoding must preserve Ç
-		// and Á.
 		String s[] = { "Lucida Sans", "PREÇO UNITÁRIO", " " };
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);

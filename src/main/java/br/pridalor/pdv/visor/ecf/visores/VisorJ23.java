@@ -9,7 +9,6 @@ public class VisorJ23 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 12);
 
-		// Identical to VisorJ17 apart from the second value, which is 210.
 		int d[] = { 287, 210, 185, 60 };
 		int c[] = { 25, 0, 103, 255, 255, 255 };
 		int f[] = { 32, 1 };

@@ -10,8 +10,6 @@ public class VisorJ27 extends VisorScroll {
 	public VisorJ27() {
 		super(2000, 20, 50);
 
-		// Same rectangle, colors, font and margin as VisorJ25, but set through getParamVisor
-		// instead of inherited setters.
 		getParamVisor().escreveDim(477, 6, 310, 370);
 		getParamVisor().escreveCorBack(25, 0, 103);
 		getParamVisor().escreveCorFore(255, 255, 255);

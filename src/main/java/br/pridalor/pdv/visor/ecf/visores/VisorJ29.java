@@ -15,7 +15,6 @@ public class VisorJ29 extends VisorDisplay {
 		escreveDim(222, 517, 219, 18);
 		escreveCorBack(255, 255, 255);
 		escreveCorFore(0, 0, 64);
-		// Uses Font.BOLD where VisorJ31 passes 0, the plain style, with the same family and size.
 		escreveFonte("Lucida Sans", Font.BOLD, 12);
 		escreveAlinhamento(2);
 		escreveMargem(3);

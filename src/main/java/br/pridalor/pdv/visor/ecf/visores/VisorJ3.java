@@ -15,7 +15,6 @@ public class VisorJ3 extends VisorDisplay {
 		int f[] = { 36, 1 };
 		alinhamento = 4;
 		nMargem = 4;
-		// A priority of 10 is the highest set among these visors. VisorJ27 uses 7.
 		priority = 10;
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);

@@ -16,7 +16,6 @@ public class VisorJ31 extends VisorDisplay {
 		escreveFonte("Lucida Sans", 0, 12);
 		escreveAlinhamento(2);
 		escreveMargem(3);
-		// Starts with empty text via escreveTexto, unlike the siblings that call escreve("").
 		escreveTexto("");
 	}
 }

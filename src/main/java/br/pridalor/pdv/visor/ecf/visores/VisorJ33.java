@@ -12,7 +12,6 @@ public class VisorJ33 extends VisorDisplay {
 		// ultima posicao x
 		super(4000, 1, 30);
 
-		// Same four values as VisorJ39. VisorJ35 and VisorJ37 use 620 and 621 instead.
 		escreveDim(619, 517, 168, 18);
 		escreveCorBack(0, 0, 0);
 		escreveCorFore(0, 0, 64);

@@ -12,8 +12,6 @@ public class VisorJ35 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 12);
 
-		// Same as VisorJ33 except the first value, 620. super gets 2000 and 12 instead of 4000 and
-		// 30.
 		escreveDim(620, 517, 168, 18);
 		escreveCorBack(0, 0, 0);
 		escreveCorFore(0, 0, 64);

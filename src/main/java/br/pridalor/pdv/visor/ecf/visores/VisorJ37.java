@@ -11,7 +11,6 @@ public class VisorJ37 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 30);
 
-		// The first value is 621. Colors 0,0,0 and 0,0,64 match VisorJ33 and VisorJ35.
 		escreveDim(621, 517, 168, 18);
 		escreveCorBack(0, 0, 0);
 		escreveCorFore(0, 0, 64);

@@ -12,7 +12,6 @@ public class VisorJ39 extends VisorDisplay {
 		// ultima posicao x
 		super(4000, 1, 30);
 
-		// Every value here matches VisorJ33, from super(4000, 1, 30) through to escreve("").
 		escreveDim(619, 517, 168, 18);
 		escreveCorBack(0, 0, 0);
 		escreveCorFore(0, 0, 64);

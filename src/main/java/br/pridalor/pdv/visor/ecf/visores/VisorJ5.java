@@ -10,8 +10,6 @@ public class VisorJ5 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 16);
 
-		// The second value, 537, is shared with VisorJ7, VisorJ9 and VisorJ11. Change them
-		// together.
 		int d[] = { 222, 537, 219, 18 };
 		int c[] = { 255, 255, 255, 25, 0, 200 };
 		int f[] = { 15, 1 };

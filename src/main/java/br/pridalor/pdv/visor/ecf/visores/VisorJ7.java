@@ -9,7 +9,6 @@ public class VisorJ7 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 16);
 
-		// The first value, 47, matches VisorJ31's escreveDim. The other three values differ.
 		int d[] = { 47, 537, 168, 18 };
 		int c[] = { 255, 255, 255, 25, 0, 200 };
 		int f[] = { 15, 1 };

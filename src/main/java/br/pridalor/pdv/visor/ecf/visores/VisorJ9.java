@@ -9,7 +9,6 @@ public class VisorJ9 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 16);
 
-		// Same first value, 619, as VisorJ33 and VisorJ39, with 537 in place of 517.
 		int d[] = { 619, 537, 168, 18 };
 		int c[] = { 255, 255, 255, 25, 0, 200 };
 		int f[] = { 15, 1 };
