@@ -9,8 +9,6 @@ import javax.swing.JLabel;
 public class VisorHostIp extends VisorSimples {
 
 	public VisorHostIp() {
-		// Bounds are x, y, width, height: a 300 by 16 strip at y 556 ending at x 730, just left of
-		// VisorSitua at x 737.
 		escreveDim(430, 556, 300, 16);			
 		escreveCorBack(204, 204, 204);   										// Cor do Fundo
 		escreveCorFore(0, 0, 0);												// Cor da Letra

@@ -5,9 +5,6 @@ import br.pridalor.desktop.pdv.visor.esp.VisorImagem;
 public class VisorImg0 extends VisorImagem{
 	protected int nwait=1000;
 	
-	/**
-	 * All appearance settings are fixed here and not changed later in this class.
-	 */
 	public  VisorImg0() {
 		escreveDim(770,555, 18, 18);
 	    escreveMargem(0);

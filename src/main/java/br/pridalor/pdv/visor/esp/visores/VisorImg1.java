@@ -7,7 +7,6 @@ import javax.swing.JLabel;
 public class VisorImg1 extends VisorButton {
 
     public VisorImg1() {
-        // A 40 by 40 button at x 5, y 517.
         this.escreveDim(5, 517, 40, 40);
         this.escreveMargem(0);
         this.escrevePathDesc("img/pridalor.gif", "");

@@ -5,7 +5,6 @@ import br.pridalor.desktop.pdv.visor.esp.VisorImagem;
 public class VisorImg3 extends VisorImagem {
 
     public VisorImg3() {
-        // Starts at the origin and spans 800 by 600; path and description are left empty.
         escreveDim(0, 0, 800, 600);			
         escreveMargem(0);														// Margem
         escrevePathDesc("", "");	 											// Path do icone do visor

@@ -10,7 +10,6 @@ public class VisorMsgRotativo extends VisorRotativo {
 
 	public VisorMsgRotativo() {
 		super(40, 1);
-		// Spans x 9 to 787 and is 36 high.
 		escreveDim(9, 477, 778, 36);			
 		escreveCorBack(0, 0, 0);   									// Cor do Fundo
 		escreveCorFore(0, 204, 0);									// Cor da Letra
@@ -19,7 +18,6 @@ public class VisorMsgRotativo extends VisorRotativo {
 		escreveMargem(0);											// Margem
 		escrevePathDesc(" Z A N T H U S   A U T O M A Ç Ã O   C O M E R C I A L ", "");     						// Path do icone do visor
 		escreveVisivel(true);										// Definindo se o visor será visivel
-		// The only opaque visor here, so its black background is painted behind the text.
 		escreveOpaco(true);											// Definindo se o visor será opaco
 	}
 	

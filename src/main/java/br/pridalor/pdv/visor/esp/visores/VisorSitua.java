@@ -74,7 +74,6 @@ public class VisorSitua extends VisorSimples implements Runnable {
     public void ativaThread(int priority) {
         if (thread == null)
             thread = new Thread(this, this.getClass().getName());
-        // Unlike VisorMultiMedia, the caller's priority is applied.
         thread.setPriority(priority);
         if (stopThread) {
             stopThread = false;

@@ -9,7 +9,6 @@ import javax.swing.JLabel;
 public class VisorStatusCon extends VisorSimples {
  
     public VisorStatusCon() {
-	// A 101 by 16 strip at x 9, y 556, on the same row as VisorHostIp.
 	escreveDim(9, 556, 101, 16);
 	escreveCorBack(204, 204, 204);   		// Cor do Fundo
 	escreveCorFore(0, 0, 0);			// Cor da Letra
