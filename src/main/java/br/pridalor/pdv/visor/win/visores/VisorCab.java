@@ -30,7 +30,6 @@ public class VisorCab extends VisorText {
 
 	public JTextArea getVisor() {
 		
-		// Throws ClassCastException if the underlying object is not a JTextArea.
 		return (JTextArea)this.getObjeto();
 	}
 }

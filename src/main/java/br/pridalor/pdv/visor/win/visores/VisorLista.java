@@ -47,7 +47,6 @@ public class VisorLista extends VisorScroll {
 	
 	public JScrollPane getVisor() {
 		
-		// Throws ClassCastException if the underlying object is not a JScrollPane.
 		return (JScrollPane)this.getObjeto();
 	}
 

@@ -28,9 +28,6 @@ public class VisorRodape extends VisorText {
 		getParamVisor().escreveBorda(BorderFactory.createLineBorder(Color.GRAY,1));			
 	}
 
-	/**
-	 * Throws ClassCastException if the underlying object is not a JTextArea.
-	 */
 	public JTextArea getVisor() {
 		
 		return (JTextArea)this.getObjeto();

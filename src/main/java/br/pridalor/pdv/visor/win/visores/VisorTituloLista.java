@@ -29,7 +29,6 @@ public class VisorTituloLista extends VisorText {
 
 	public JTextArea getVisor() {
 		
-		// Throws ClassCastException if the underlying object is not a JTextArea.
 		return (JTextArea)this.getObjeto();
 	}
 }
