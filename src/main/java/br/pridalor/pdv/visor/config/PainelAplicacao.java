@@ -52,17 +52,10 @@ public class PainelAplicacao extends JPanel {
 		getJButton();
 	}
 
-	/**
-	 * Returns null when the fields are missing or apl is past the end; a negative apl throws
-	 * ArrayIndexOutOfBoundsException.
-	 */
 	public JTextField getAplicat(int apl) {
 		return tf!=null && apl<tf.length?tf[apl]:null;
 	}
 
-	/**
-	 * Returns 0 rather than failing when the fields were never obtained.
-	 */
 	public int getNumAplicat(){
         return (tf != null ? tf.length : 0);
     }

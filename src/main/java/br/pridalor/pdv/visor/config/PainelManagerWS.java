@@ -70,9 +70,6 @@ public class PainelManagerWS extends JPanel {
 		return jButton;
 	}
 
-	/**
-	 * No length check: if tf is shorter than expected this throws instead of returning null.
-	 */
 	public JTextField getLoja() {
 		return this.tf != null ? tf[0] : null;
 	}

@@ -80,9 +80,6 @@ public class PainelPdv extends JPanel {
 			return null;
 	}
 
-	/**
-	 * Returns null only when tf is null; a shorter array throws rather than returning null.
-	 */
 	public JTextField getPortaXml() {
 		return this.tf != null ? tf[3] : null;
 	}
