@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorTitulo;
 
+import javax.swing.JTextField;
+
 public class VisorJ16 extends VisorTitulo {
 	public VisorJ16() {
 		// numero de segundos no caso de ATO_TITULO
@@ -12,7 +14,7 @@ public class VisorJ16 extends VisorTitulo {
 		int d[] = { 287, 89, 175, 13 };
 		int c[] = { 204, 204, 204, 0, 0, 0 };
 		int f[] = { 14, 1 };
-		alinhamento = 2;
+		alinhamento = JTextField.LEFT;
 		nMargem = 0;
 		String s[] = { "Lucida Sans", "QUANTIDADE", " " };
 		System.arraycopy(d, 0, dim, 0, 4);

@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
+import javax.swing.JTextField;
+
 public class VisorJ21 extends VisorDisplay {
 	public VisorJ21() {
 		// numero de segundos no caso de ATO_LIGHT
@@ -12,7 +14,7 @@ public class VisorJ21 extends VisorDisplay {
 		int d[] = { 477, 410, 310, 60 };
 		int c[] = { 25, 0, 103, 255, 125, 0 };
 		int f[] = { 36, 1 };
-		alinhamento = 4;
+		alinhamento = JTextField.RIGHT;
 		nMargem = 4;
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);

@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
+import javax.swing.JTextField;
+
 public class VisorJ23 extends VisorDisplay {
 	public VisorJ23() {
 		// numero de segundos no caso de ATO_LIGHT
@@ -12,7 +14,7 @@ public class VisorJ23 extends VisorDisplay {
 		int d[] = { 287, 210, 185, 60 };
 		int c[] = { 25, 0, 103, 255, 255, 255 };
 		int f[] = { 32, 1 };
-		alinhamento = 4;
+		alinhamento = JTextField.RIGHT;
 		nMargem = 4;
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);

@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorCupom;
 
+import java.awt.Font;
+
 import javax.swing.border.EmptyBorder;
 
 public class VisorJ25 extends VisorCupom {
@@ -14,7 +16,7 @@ public class VisorJ25 extends VisorCupom {
 		escreveDim(477, 6, 310, 370);
 		escreveCorBack(25, 0, 103);
 		escreveCorFore(255, 255, 255);
-		escreveFonte("Lucida Sans Typewriter", 0, 12);
+		escreveFonte("Lucida Sans Typewriter", Font.PLAIN, 12);
 		escreveAlinhamento(0);
 		// One margin value feeds both escreveMargem and the border's left and right insets, so
 		// they stay equal.

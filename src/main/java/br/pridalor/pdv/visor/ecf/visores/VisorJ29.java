@@ -4,6 +4,8 @@ import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
 import java.awt.Font;
 
+import javax.swing.JTextField;
+
 // linha de status
 public class VisorJ29 extends VisorDisplay {
 	// numero de segundos no caso de ATO_FOCUS
@@ -16,7 +18,7 @@ public class VisorJ29 extends VisorDisplay {
 		escreveCorBack(255, 255, 255);
 		escreveCorFore(0, 0, 64);
 		escreveFonte("Lucida Sans", Font.BOLD, 12);
-		escreveAlinhamento(2);
+		escreveAlinhamento(JTextField.LEFT);
 		escreveMargem(3);
 	}
 }

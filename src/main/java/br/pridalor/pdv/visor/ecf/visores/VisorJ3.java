@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
+import javax.swing.JTextField;
+
 // mensagem operador
 public class VisorJ3 extends VisorDisplay {
 	public VisorJ3() {
@@ -13,7 +15,7 @@ public class VisorJ3 extends VisorDisplay {
 		int d[] = { 9, 410, 463, 60 };
 		int c[] = { 25, 0, 103, 255, 255, 255 };
 		int f[] = { 36, 1 };
-		alinhamento = 4;
+		alinhamento = JTextField.RIGHT;
 		nMargem = 4;
 		priority = 10;
 		System.arraycopy(d, 0, dim, 0, 4);

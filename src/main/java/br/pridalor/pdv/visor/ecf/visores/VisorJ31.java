@@ -2,6 +2,10 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
+import java.awt.Font;
+
+import javax.swing.JTextField;
+
 public class VisorJ31 extends VisorDisplay {
 
 	public VisorJ31() {
@@ -13,8 +17,8 @@ public class VisorJ31 extends VisorDisplay {
 		escreveDim(47, 100, 10, 18);
 		escreveCorBack(255, 255, 255);
 		escreveCorFore(0, 0, 64);
-		escreveFonte("Lucida Sans", 0, 12);
-		escreveAlinhamento(2);
+		escreveFonte("Lucida Sans", Font.PLAIN, 12);
+		escreveAlinhamento(JTextField.LEFT);
 		escreveMargem(3);
 		escreveTexto("");
 	}

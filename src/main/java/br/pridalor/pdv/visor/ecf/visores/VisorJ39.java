@@ -4,6 +4,8 @@ import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
 import java.awt.Font;
 
+import javax.swing.JTextField;
+
 // numero sequencial (Ultima venda)
 public class VisorJ39 extends VisorDisplay {
 	public VisorJ39() {
@@ -16,7 +18,7 @@ public class VisorJ39 extends VisorDisplay {
 		escreveCorBack(0, 0, 0);
 		escreveCorFore(0, 0, 64);
 		escreveFonte("Lucida Sans", Font.BOLD, 12);
-		escreveAlinhamento(2);
+		escreveAlinhamento(JTextField.LEFT);
 		escreveMargem(3);
 		escreve("");
 	}

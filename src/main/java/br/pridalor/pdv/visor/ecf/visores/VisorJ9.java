@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
+import javax.swing.JTextField;
+
 public class VisorJ9 extends VisorDisplay {
 	public VisorJ9() {
 		// numero de segundos no caso de ATO_LIGHT
@@ -12,7 +14,7 @@ public class VisorJ9 extends VisorDisplay {
 		int d[] = { 619, 537, 168, 18 };
 		int c[] = { 255, 255, 255, 25, 0, 200 };
 		int f[] = { 15, 1 };
-		alinhamento = 2;
+		alinhamento = JTextField.LEFT;
 		nMargem = 3;
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);
