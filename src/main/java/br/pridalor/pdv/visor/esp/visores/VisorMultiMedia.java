@@ -60,12 +60,12 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 	private int validaTipo(int tipo){
 	    int t = 0;
 	    switch(tipo){
-		case 1:
-		case 3:
+		case video_http:
+		case html_http:
 		    t = tipo;
 		    break;
-		case 2:
-		case 4:
+		case video_file:
+		case html_file:
                     if (verificaArquivo(plist.getArquivo())!=null)
                          t = tipo;
 		    break;
@@ -93,22 +93,22 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 	 */
 	private void executaPlayer(int tipo){
 		switch (tipo){
-		case 1:
+		case video_http:
 			defineVisor(2,1);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
 			break;
-		case 2:
+		case video_file:
 			defineVisor(2,0);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
 			break;
-		case 3:
+		case html_http:
 			defineVisor(3,1);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
 			break;
-		case 4:
+		case html_file:
 			defineVisor(3,0);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
