@@ -113,7 +113,7 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 		if (param!=null) {
 			
 			atualiza=true;  
-			setVisorCfg(param[0]);  
+			setVisorCfg(param[SELECAO]);  
 			   	        
 		} else {
 			
@@ -127,7 +127,7 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 		}
 		
 		// This runs while MaxH is still 300, before calculaDimensaoPanel may replace MaxH from
-		// param[0][tamanhoY].
+		// param[SELECAO][tamanhoY].
 		ajustaVisoresParametros(b,nlin);		
 		calculaDimensaoPanel(opcao,b,nlin);			
 		
@@ -167,13 +167,14 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 	private void calculaDimensaoPanel(int[] opcao,boolean[] b,int[] nlin) {
 		
 		
-		  // A non-zero param[0][tamanhoY] replaces MaxH. A non-zero param[3][tamanhoY] replaces the list row
-		  // count; otherwise opcao[0] is used. Non-numeric text throws NumberFormatException.
-		  int tamListaDeOpcoes=Integer.parseInt(param[0][tamanhoY]);
+		  // A non-zero param[SELECAO][tamanhoY] replaces MaxH. A non-zero param[LISTA][tamanhoY]
+		  // replaces the list row count; otherwise opcao[0] is used. Non-numeric text throws
+		  // NumberFormatException.
+		  int tamListaDeOpcoes=Integer.parseInt(param[SELECAO][tamanhoY]);
 		  if(tamListaDeOpcoes != 0){
-		  this.MaxH = Integer.parseInt(param[0][tamanhoY]);
+		  this.MaxH = Integer.parseInt(param[SELECAO][tamanhoY]);
 		  }
-		  tamListaDeOpcoes=Integer.parseInt(param[3][tamanhoY]);
+		  tamListaDeOpcoes=Integer.parseInt(param[LISTA][tamanhoY]);
 		  if(tamListaDeOpcoes == 0){
 		  tamListaDeOpcoes=opcao[0];  
 		  }
@@ -329,7 +330,7 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 			if (param!=null) {
 				 
 				vl.getParamVisor().setAtualizavel(true);
-				vl.setVisorCfg(param[3]);
+				vl.setVisorCfg(param[LISTA]);
 							
 			}		
 							     
@@ -359,7 +360,7 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 			if (param!=null) {
 				           
 				cab.getParamVisor().setAtualizavel(true);
-				cab.setVisorCfg(param[1]);
+				cab.setVisorCfg(param[CABECALHO]);
 								
 			}
 		         
@@ -394,7 +395,7 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 			if (param!=null) {
 	        	
 				rpe.getParamVisor().setAtualizavel(true);
-				rpe.setVisorCfg(param[4]);  
+				rpe.setVisorCfg(param[RODAPE]);  
 				
 			}
 		         
@@ -426,7 +427,7 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 			if (param!=null) {
 				
 				til.getParamVisor().setAtualizavel(true);
-				til.setVisorCfg(param[2]);
+				til.setVisorCfg(param[TITLISTA]);
 										   
 			} 
 			         
@@ -506,8 +507,8 @@ public class VisorSelecao extends VisorPanel implements Const,DefineInt {
 	public Color getCorDoItemSelecioanado(){
 	    
 	  // The value is expected as "r,g,b". If it is null, the colour falls back to green.
-	  if(param[3][corDoItemSelecionado] != null){
-		  String[] rgb = param[3][corDoItemSelecionado].split(",");
+	  if(param[LISTA][corDoItemSelecionado] != null){
+		  String[] rgb = param[LISTA][corDoItemSelecionado].split(",");
         return new Color( Integer.parseInt(rgb[0]), Integer.parseInt(rgb[1]), Integer.parseInt(rgb[2]) );
        }
        return new Color(0,255,0);
