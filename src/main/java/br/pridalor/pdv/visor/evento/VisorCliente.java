@@ -4,6 +4,7 @@ import br.pridalor.desktop.lib.fx.Ifont;
 import br.pridalor.desktop.lib.pref.GeraArqPreferencias;
 import br.pridalor.desktop.pdv.util.EscreverConsole;
 import br.pridalor.desktop.pdv.visor.Parametro;
+import br.pridalor.lib.pdv.define.DefineInt;
 import br.pridalor.lib.pdv.estrutura.STXmlCliente;
 import br.pridalor.pdv.situacao.ParamCodXmlz;
 
@@ -81,13 +82,13 @@ public class VisorCliente extends JDialog implements ActionListener, KeyListener
     private Parametro    param = null;
 
 	public VisorCliente() throws HeadlessException {
-		inicializa( (new  ParamCodXmlz()).getTabPadraoEvn()[0] );
+		inicializa( (new  ParamCodXmlz()).getTabPadraoEvn()[DefineInt.CLIEN] );
 	}
 
 	public VisorCliente(Frame owner, String title,	boolean modal, String[] cfg) throws HeadlessException {
 		super(owner, title, modal);
 		// A null cfg falls back to the first entry of the default event table.
-		inicializa( (cfg!= null) ? cfg : (new  ParamCodXmlz()).getTabPadraoEvn()[0] );
+		inicializa( (cfg!= null) ? cfg : (new  ParamCodXmlz()).getTabPadraoEvn()[DefineInt.CLIEN] );
 	}
     
     /**

@@ -5,6 +5,7 @@ import br.pridalor.desktop.pdv.util.EscreverConsole;
 import br.pridalor.desktop.pdv.visor.Parametro;
 import br.pridalor.lib.db.tabela.TabCliente;
 import br.pridalor.lib.db.tabela.TabClienteComplemento;
+import br.pridalor.lib.pdv.define.DefineInt;
 import br.pridalor.lib.pdv.estrutura.STXmlCliente;
 import br.pridalor.pdv.evento.EventoInt;
 import br.pridalor.pdv.situacao.ParamCodXmlz;
@@ -67,14 +68,14 @@ public class VisorClienteFC extends JDialog {
      */
     public VisorClienteFC() throws HeadlessException {
 	// With no configuration given, entry 1 of the default event table is used.
-	initialize(new ParamCodXmlz().getTabPadraoEvn()[1]);
+	initialize(new ParamCodXmlz().getTabPadraoEvn()[DefineInt.CLIFC]);
     }
     
     public VisorClienteFC(Frame owner, String title, boolean modal, String aconfcli[]) throws HeadlessException {
         super(owner, title, modal);
         // A null array falls back to the same default entry as the no-argument constructor.
         initialize(aconfcli != null ? aconfcli : new ParamCodXmlz()
-				.getTabPadraoEvn()[1]);
+				.getTabPadraoEvn()[DefineInt.CLIFC]);
     }
 
     /**

@@ -4,6 +4,7 @@ import br.pridalor.desktop.lib.fx.Ifont;
 import br.pridalor.desktop.lib.pref.GeraArqPreferencias;
 import br.pridalor.desktop.pdv.util.EscreverConsole;
 import br.pridalor.desktop.pdv.visor.Parametro;
+import br.pridalor.lib.pdv.define.DefineInt;
 import br.pridalor.lib.pdv.define.EvDefInt;
 import br.pridalor.pdv.situacao.ParamCodXmlz;
 
@@ -129,7 +130,7 @@ public class VisorEndereco extends JDialog implements ActionListener, KeyListene
  {
   super();
 
-  initialize( new ParamCodXmlz().getTabPadraoEvn()[ 3 ] );
+  initialize( new ParamCodXmlz().getTabPadraoEvn()[ DefineInt.ENDER ] );
  }
 
  public VisorEndereco(Frame owner, String title, boolean modal, String[] cfg) throws HeadlessException 
@@ -137,7 +138,7 @@ public class VisorEndereco extends JDialog implements ActionListener, KeyListene
   super( owner, title, modal );
 
   // A null cfg falls back to the same default entry the no-argument constructor uses.
-  initialize( cfg!=null ? cfg : new ParamCodXmlz().getTabPadraoEvn()[ 3 ] );
+  initialize( cfg!=null ? cfg : new ParamCodXmlz().getTabPadraoEvn()[ DefineInt.ENDER ] );
  }
 
 // -------------------------------------------------------------------------------------------------- 

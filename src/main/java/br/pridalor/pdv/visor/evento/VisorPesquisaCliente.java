@@ -5,6 +5,7 @@ import br.pridalor.desktop.lib.util.PridalorResultSet;
 import br.pridalor.desktop.pdv.visor.Parametro;
 import br.pridalor.desktop.zmw.SoapExceptionFault;
 import br.pridalor.lib.db.tabela.TabClienteXML;
+import br.pridalor.lib.pdv.define.DefineInt;
 import br.pridalor.pdv.situacao.ParamCodXmlz;
 import br.pridalor.pdv.ws.ClientePesquisa;
 
@@ -111,7 +112,7 @@ public class VisorPesquisaCliente extends JDialog
 										String[] cfg) throws HeadlessException {
 		super(owner,title,modal);
 		// A null cfg falls back to entry [2] of the default event table.
-		initialize(cfg==null?new ParamCodXmlz().getTabPadraoEvn()[2]:cfg);
+		initialize(cfg==null?new ParamCodXmlz().getTabPadraoEvn()[DefineInt.CLIPQ]:cfg);
 		// inicia cliente de pesquisa
 		cliente=new ClientePesquisa();
 		bufvetor = new Vector();
@@ -132,7 +133,7 @@ public class VisorPesquisaCliente extends JDialog
 	 * inicializa a classe 
 	 */
 	private void initialize() {
-		initialize(new ParamCodXmlz().getTabPadraoEvn()[2]);
+		initialize(new ParamCodXmlz().getTabPadraoEvn()[DefineInt.CLIPQ]);
 		// inicia cliente de pesquisa
 		cliente=new ClientePesquisa();
 		// inicia vetor do buffer de dados
