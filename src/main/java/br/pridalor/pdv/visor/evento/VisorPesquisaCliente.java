@@ -254,13 +254,13 @@ public class VisorPesquisaCliente extends JDialog
 			// se estiver selecionado radiobutton nome
 			if (group.isSelected(jRadioButtonNome.getModel())) {
 				// Name searches are sent in upper case.
-				zrs=cliente.buscapor(0, jTFPesquisa.getText().toUpperCase());
+				zrs=cliente.buscapor(cliente.NOME, jTFPesquisa.getText().toUpperCase());
 			// se estiver selecionado radiobutton codigo
 			} else if (group.isSelected(jRadioButtonCodigo.getModel())) {
-				zrs=cliente.buscapor(1,jTFPesquisa.getText());
+				zrs=cliente.buscapor(cliente.CODIGO, jTFPesquisa.getText());
 			// se estiver selecionado radiobutton cpf
 			} else if (group.isSelected(jRadioButtonCPF.getModel())) {
-				zrs=cliente.buscapor(2, jTFPesquisa.getText());
+				zrs=cliente.buscapor(cliente.CPF, jTFPesquisa.getText());
 			// se estiver selecionado radiobutton tudo
 			} else if (group.isSelected(jRadioButtonGeral.getModel())) {
 				// In "Tudo" mode, the first character picks the search. A letter searches by name
@@ -269,12 +269,12 @@ public class VisorPesquisaCliente extends JDialog
 				// other first character leaves zrs at its previous value, which is then shown
 				// again.
 				if(verificaAlpha(jTFPesquisa.getText().charAt(0)))//procura pelo nome inserido
-					zrs=cliente.buscapor(0, jTFPesquisa.getText().toUpperCase());
+					zrs=cliente.buscapor(cliente.NOME, jTFPesquisa.getText().toUpperCase());
 				else if(verificaNumerico(jTFPesquisa.getText().charAt(0)))
 					if(jTFPesquisa.getText().length()>10)//numero maior que 10 sera CNPJ/CPF
-						zrs=cliente.buscapor(2, jTFPesquisa.getText());
+						zrs=cliente.buscapor(cliente.CPF, jTFPesquisa.getText());
 					else //numero menor sera CODIGO INTERNO
-						zrs=cliente.buscapor(1, jTFPesquisa.getText());
+						zrs=cliente.buscapor(cliente.CODIGO, jTFPesquisa.getText());
 			}
 			// pega PridalorResultSet
 			// The table, its row buffer and the message change on the event thread, which also
