@@ -5,6 +5,7 @@ import br.pridalor.desktop.lib.util.PridalorResultSet;
 import br.pridalor.desktop.pdv.visor.Parametro;
 import br.pridalor.desktop.zmw.SoapExceptionFault;
 import br.pridalor.lib.db.tabela.TabClienteXML;
+import br.pridalor.lib.pdv.define.DefineInt;
 import br.pridalor.pdv.situacao.ParamCodXmlz;
 import br.pridalor.pdv.ws.ClientePesquisa;
 
@@ -111,7 +112,7 @@ public class VisorPesquisaCliente extends JDialog
 										String[] cfg) throws HeadlessException {
 		super(owner,title,modal);
 		// A null cfg falls back to entry [2] of the default event table.
-		initialize(cfg==null?new ParamCodXmlz().getTabPadraoEvn()[2]:cfg);
+		initialize(cfg==null?new ParamCodXmlz().getTabPadraoEvn()[DefineInt.CLIPQ]:cfg);
 		// inicia cliente de pesquisa
 		cliente=new ClientePesquisa();
 		bufvetor = new Vector();
@@ -132,7 +133,7 @@ public class VisorPesquisaCliente extends JDialog
 	 * inicializa a classe 
 	 */
 	private void initialize() {
-		initialize(new ParamCodXmlz().getTabPadraoEvn()[2]);
+		initialize(new ParamCodXmlz().getTabPadraoEvn()[DefineInt.CLIPQ]);
 		// inicia cliente de pesquisa
 		cliente=new ClientePesquisa();
 		// inicia vetor do buffer de dados
@@ -253,13 +254,13 @@ public class VisorPesquisaCliente extends JDialog
 			// se estiver selecionado radiobutton nome
 			if (group.isSelected(jRadioButtonNome.getModel())) {
 				// Name searches are sent in upper case.
-				zrs=cliente.buscapor(0, jTFPesquisa.getText().toUpperCase());
+				zrs=cliente.buscapor(cliente.NOME, jTFPesquisa.getText().toUpperCase());
 			// se estiver selecionado radiobutton codigo
 			} else if (group.isSelected(jRadioButtonCodigo.getModel())) {
-				zrs=cliente.buscapor(1,jTFPesquisa.getText());
+				zrs=cliente.buscapor(cliente.CODIGO, jTFPesquisa.getText());
 			// se estiver selecionado radiobutton cpf
 			} else if (group.isSelected(jRadioButtonCPF.getModel())) {
-				zrs=cliente.buscapor(2, jTFPesquisa.getText());
+				zrs=cliente.buscapor(cliente.CPF, jTFPesquisa.getText());
 			// se estiver selecionado radiobutton tudo
 			} else if (group.isSelected(jRadioButtonGeral.getModel())) {
 				// In "Tudo" mode, the first character picks the search. A letter searches by name
@@ -268,12 +269,12 @@ public class VisorPesquisaCliente extends JDialog
 				// other first character leaves zrs at its previous value, which is then shown
 				// again.
 				if(verificaAlpha(jTFPesquisa.getText().charAt(0)))//procura pelo nome inserido
-					zrs=cliente.buscapor(0, jTFPesquisa.getText().toUpperCase());
+					zrs=cliente.buscapor(cliente.NOME, jTFPesquisa.getText().toUpperCase());
 				else if(verificaNumerico(jTFPesquisa.getText().charAt(0)))
 					if(jTFPesquisa.getText().length()>10)//numero maior que 10 sera CNPJ/CPF
-						zrs=cliente.buscapor(2, jTFPesquisa.getText());
+						zrs=cliente.buscapor(cliente.CPF, jTFPesquisa.getText());
 					else //numero menor sera CODIGO INTERNO
-						zrs=cliente.buscapor(1, jTFPesquisa.getText());
+						zrs=cliente.buscapor(cliente.CODIGO, jTFPesquisa.getText());
 			}
 			// pega PridalorResultSet
 			// The table, its row buffer and the message change on the event thread, which also

@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorScroll;
 
+import java.awt.Font;
+
 public class VisorJ27 extends VisorScroll {
 	// numero de segundos no caso de ATO_LISTAIT
 	// numero de linhas do display
@@ -10,12 +12,10 @@ public class VisorJ27 extends VisorScroll {
 	public VisorJ27() {
 		super(2000, 20, 50);
 
-		// Same rectangle, colors, font and margin as VisorJ25, but set through getParamVisor
-		// instead of inherited setters.
 		getParamVisor().escreveDim(477, 6, 310, 370);
 		getParamVisor().escreveCorBack(25, 0, 103);
 		getParamVisor().escreveCorFore(255, 255, 255);
-		getParamVisor().escreveFonte("Lucida Sans Typewriter", 0, 12);
+		getParamVisor().escreveFonte("Lucida Sans Typewriter", Font.PLAIN, 12);
 		getParamVisor().escreveAlinhamento(0);
 		getParamVisor().escreveMargem(3);
 		priority = 7;

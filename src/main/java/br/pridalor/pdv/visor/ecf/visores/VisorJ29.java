@@ -4,6 +4,8 @@ import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
 import java.awt.Font;
 
+import javax.swing.JTextField;
+
 // linha de status
 public class VisorJ29 extends VisorDisplay {
 	// numero de segundos no caso de ATO_FOCUS
@@ -15,9 +17,8 @@ public class VisorJ29 extends VisorDisplay {
 		escreveDim(222, 517, 219, 18);
 		escreveCorBack(255, 255, 255);
 		escreveCorFore(0, 0, 64);
-		// Uses Font.BOLD where VisorJ31 passes 0, the plain style, with the same family and size.
 		escreveFonte("Lucida Sans", Font.BOLD, 12);
-		escreveAlinhamento(2);
+		escreveAlinhamento(JTextField.LEFT);
 		escreveMargem(3);
 	}
 }

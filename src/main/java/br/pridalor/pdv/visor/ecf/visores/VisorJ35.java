@@ -4,6 +4,8 @@ import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
 import java.awt.Font;
 
+import javax.swing.JTextField;
+
 public class VisorJ35 extends VisorDisplay {
 
 	public VisorJ35() {
@@ -12,13 +14,11 @@ public class VisorJ35 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 12);
 
-		// Same as VisorJ33 except the first value, 620. super gets 2000 and 12 instead of 4000 and
-		// 30.
 		escreveDim(620, 517, 168, 18);
 		escreveCorBack(0, 0, 0);
 		escreveCorFore(0, 0, 64);
 		escreveFonte("Lucida Sans", Font.BOLD, 12);
-		escreveAlinhamento(2);
+		escreveAlinhamento(JTextField.LEFT);
 		escreveMargem(3);
 		escreve("");
 	}

@@ -4,6 +4,8 @@ import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
 import java.awt.Font;
 
+import javax.swing.JTextField;
+
 // numero sequencial (Ultima venda)
 public class VisorJ39 extends VisorDisplay {
 	public VisorJ39() {
@@ -12,12 +14,11 @@ public class VisorJ39 extends VisorDisplay {
 		// ultima posicao x
 		super(4000, 1, 30);
 
-		// Every value here matches VisorJ33, from super(4000, 1, 30) through to escreve("").
 		escreveDim(619, 517, 168, 18);
 		escreveCorBack(0, 0, 0);
 		escreveCorFore(0, 0, 64);
 		escreveFonte("Lucida Sans", Font.BOLD, 12);
-		escreveAlinhamento(2);
+		escreveAlinhamento(JTextField.LEFT);
 		escreveMargem(3);
 		escreve("");
 	}

@@ -2,6 +2,8 @@ package br.pridalor.pdv.visor.ecf.visores;
 
 import br.pridalor.desktop.pdv.visor.ecf.VisorDisplay;
 
+import javax.swing.JTextField;
+
 public class VisorJ9 extends VisorDisplay {
 	public VisorJ9() {
 		// numero de segundos no caso de ATO_LIGHT
@@ -9,11 +11,10 @@ public class VisorJ9 extends VisorDisplay {
 		// ultima posicao x
 		super(2000, 1, 16);
 
-		// Same first value, 619, as VisorJ33 and VisorJ39, with 537 in place of 517.
 		int d[] = { 619, 537, 168, 18 };
 		int c[] = { 255, 255, 255, 25, 0, 200 };
 		int f[] = { 15, 1 };
-		alinhamento = 2;
+		alinhamento = JTextField.LEFT;
 		nMargem = 3;
 		System.arraycopy(d, 0, dim, 0, 4);
 		System.arraycopy(c, 0, cor, 0, 6);
