@@ -81,12 +81,12 @@ public class MainPdv extends ProtocoloIn
         pdv = 199;
         port = 11011;
         host = "127.0.0.1";
-        connectionStatus = 1; // desconectado
+        connectionStatus = DISCONNECTED;
         flagConectado = false;
         stopThread = false;
         teclaExt = -1;
         pathZMC = "";
-        nwait = 2500;
+        nwait = WAIT250;
         ativaFocus = true;
         mct = null;
         jpdv = null;
@@ -117,12 +117,12 @@ public class MainPdv extends ProtocoloIn
         pdv = 199;
         port = portBase;
         host = "127.0.0.1";
-        connectionStatus = 1; // desconectado
+        connectionStatus = DISCONNECTED;
         flagConectado = false;
         stopThread = false;
         teclaExt = -1;
         pathZMC = "";
-        nwait = 2500;
+        nwait = WAIT250;
         ativaFocus = true;
         mct = null;
         jpdv = null;
@@ -153,12 +153,12 @@ public class MainPdv extends ProtocoloIn
         pdv = npdv;
         this.port = port;
         this.host = host;
-        connectionStatus = 1; // desconectado
+        connectionStatus = DISCONNECTED;
         flagConectado = false;
         stopThread = false;
         teclaExt = -1;
         pathZMC = "";
-        nwait = 2500;
+        nwait = WAIT250;
         ativaFocus = true;
         mct = null;
         jpdv = null;
@@ -300,7 +300,7 @@ public class MainPdv extends ProtocoloIn
      */
     public void main() {
         inicializa();
-        connectionStatus = 3; // inicializa porta conexao
+        connectionStatus = BEGIN_CONNECT; // inicializa porta conexao
         fm = new CfgContainer(host, port, pdv);
         fm.getFrame();
 
@@ -310,28 +310,28 @@ public class MainPdv extends ProtocoloIn
         do {
 
             switch (connectionStatus) {
-                case 1:
+                case DISCONNECTED:
                     // le flag que opta finalizar main
                     if (fm.leFlagSaida()) {
                         saidaModo(0);
                     }
 
-                    connectionStatus = 3;
-                    nwait = 1500;
+                    connectionStatus = BEGIN_CONNECT;
+                    nwait = WAIT150;
 
                     break;
-                case 2:
-                    connectionStatus = 1;
+                case DISCONNECTING:
+                    connectionStatus = DISCONNECTED;
 
                     if (visorEsp != null)
                         visorEsp[3].escreve("Desconectado");
 
-                    nwait = 50;
+                    nwait = WAIT5;
 
                     break;
-                case 3:    // conecta com servidor de AC
+                case BEGIN_CONNECT:    // conecta com servidor de AC
                     if (socket.conecta()) {
-                        connectionStatus = 5;
+                        connectionStatus = CONFIG_PDV;
                         flagConectado = true;
                         stopThread = false;
                         iniciaBasicoSocket();
@@ -341,13 +341,13 @@ public class MainPdv extends ProtocoloIn
                         // comando de conexao
                         out.sendComando('\u0001');
 
-                        nwait = 2500;
+                        nwait = WAIT250;
 
                     } else {
                         fm.getVisorMostra().append("\n" + socket.pegaMensagem());
                         fm.getVisorMostra().setCaretPosition(fm.getVisorMostra().getText().length());
 
-                        connectionStatus = 1;
+                        connectionStatus = DISCONNECTED;
 
                         if (visorEsp != null)
                             visorEsp[3].escreve("Desconectado");
@@ -361,11 +361,11 @@ public class MainPdv extends ProtocoloIn
                         }
                     }
                     break;
-                case 4:
+                case CONNECTED:
                     if (!flagConectado) {
                         // nao rodou nenhuma vez - nao precisa zerar
                         saidaModo(1);
-                        connectionStatus = 2;
+                        connectionStatus = DISCONNECTING;
 
                         if (visorEsp != null)
                             visorEsp[3].escreve("Desconectando");
@@ -375,7 +375,7 @@ public class MainPdv extends ProtocoloIn
                         fm.setVisible(true);
                         fm.getVisorMostra().setText("Encerramento. Desconectando...");
 
-                        nwait = 50;
+                        nwait = WAIT5;
 
                         break;
                     }
@@ -394,7 +394,7 @@ public class MainPdv extends ProtocoloIn
                         mct.requestFocus();
 
                     break;
-                case 5:
+                case CONFIG_PDV:
 
                     // VendaFacil nao pode se prender ao PPWin
                     if (mct.nucleoEhVendaFacil()) {
@@ -404,14 +404,14 @@ public class MainPdv extends ProtocoloIn
 
                         // fica visivel por 5 segundos
                         try {
-                            Thread.sleep(5000);
+                            Thread.sleep(WAIT500);
                         } catch (InterruptedException e) {
                         }
 
                         ppwin.setVisible(false);
                     }
 
-                    connectionStatus = 4;
+                    connectionStatus = CONNECTED;
 
                     OperDisplay = new OperacoesDisplay(mct);
 
@@ -440,7 +440,7 @@ public class MainPdv extends ProtocoloIn
             }
 
             try {
-                Thread.sleep(connectionStatus == 4 ? 1000 : nwait);
+                Thread.sleep(connectionStatus == CONNECTED ? WAIT100 : nwait);
             } catch (InterruptedException e) {
             }
         } while (true);
