@@ -77,7 +77,7 @@ public class MainPdv extends ProtocoloIn
      * Inicializa variaveis de conexao default.
      */
     public MainPdv() {
-        super(84);
+        super(NUM_JANELA);
         pdv = 199;
         port = 11011;
         host = "127.0.0.1";
@@ -113,7 +113,7 @@ public class MainPdv extends ProtocoloIn
      * Inicializa parametros para uma aplicacao caso.
      */
     public MainPdv(int portBase) {
-        super(84);
+        super(NUM_JANELA);
         pdv = 199;
         port = portBase;
         host = "127.0.0.1";
@@ -149,7 +149,7 @@ public class MainPdv extends ProtocoloIn
      * Inicializa parametros de conexao para cada uma das maquinas.
      */
     public MainPdv(String host, int port, int npdv) {
-        super(84);
+        super(NUM_JANELA);
         pdv = npdv;
         this.port = port;
         this.host = host;
@@ -324,7 +324,7 @@ public class MainPdv extends ProtocoloIn
                     connectionStatus = DISCONNECTED;
 
                     if (visorEsp != null)
-                        visorEsp[3].escreve("Desconectado");
+                        visorEsp[VespStaCon].escreve("Desconectado");
 
                     nwait = WAIT5;
 
@@ -350,7 +350,7 @@ public class MainPdv extends ProtocoloIn
                         connectionStatus = DISCONNECTED;
 
                         if (visorEsp != null)
-                            visorEsp[3].escreve("Desconectado");
+                            visorEsp[VespStaCon].escreve("Desconectado");
 
                         // troca socket - desistencia em fornecer ZM
                         if (fm.novoSocket) {
@@ -368,7 +368,7 @@ public class MainPdv extends ProtocoloIn
                         connectionStatus = DISCONNECTING;
 
                         if (visorEsp != null)
-                            visorEsp[3].escreve("Desconectando");
+                            visorEsp[VespStaCon].escreve("Desconectando");
 
                         mct.setVisible(false);
 
@@ -420,8 +420,8 @@ public class MainPdv extends ProtocoloIn
 
                     fm.getVisorMostra().setText("");
                     fm.setVisible(false);
-                    visorEsp[4].escreve(pegaServerConIP());
-                    visorEsp[3].escreve("Conectado");
+                    visorEsp[VespHostIp].escreve(pegaServerConIP());
+                    visorEsp[VespStaCon].escreve("Conectado");
 
                     rf = new RefreshProj(diretorioDeConfiguracoes);
                     rf.setPriority(Thread.MIN_PRIORITY);
@@ -434,7 +434,7 @@ public class MainPdv extends ProtocoloIn
 
                     if (!mct.nucleoEhVendaFacil())
                         // ANIMA VISOR ESPECIAL
-                        jpdv.ativaThreadVisorEsp(6, 5);
+                        jpdv.ativaThreadVisorEsp(VespMidia, 5);
 
                     break;
             }
@@ -512,7 +512,7 @@ public class MainPdv extends ProtocoloIn
                     evento = null;
                 }
                 if (jpdv != null) {
-                    jpdv.paraThreadVisorEsp(6);
+                    jpdv.paraThreadVisorEsp(VespMidia);
                 }
                 // não nula (ou durante seleção)
                 if (sel != null) {

@@ -86,7 +86,7 @@ public class PdvContainer extends JPanel implements DefineVInt {
 		// atualizaSituacao receives a code.
 		carregaProjeto();
 		
-		ativaThreadVisorEsp(2, 1);
+		ativaThreadVisorEsp(VespSitua, 1);
 		
 		setVisible(true);
 	}	
@@ -102,7 +102,7 @@ public class PdvContainer extends JPanel implements DefineVInt {
 	}
 	
 	public JButton getButtonIcon() {
-		return (JButton)visorEsp[5].getObjeto();
+		return (JButton)visorEsp[VespIcone].getObjeto();
 	}
 
 	public VisorInt[] getVisores() {
@@ -113,14 +113,11 @@ public class PdvContainer extends JPanel implements DefineVInt {
 		return visorEsp;
 	}
 	
-	/**
-	 * Only indexes 1, 2 and 6 start a thread; any other value is ignored.
-	 */
 	public void ativaThreadVisorEsp(int visor, int prio) {
 		switch (visor) {
-		case 1:
-		case 2:
-		case 6:
+		case VespRota:
+		case VespSitua:
+		case VespMidia:
 			visorEsp[visor].ativaThread(prio);
 			break;
 		}		
@@ -128,9 +125,9 @@ public class PdvContainer extends JPanel implements DefineVInt {
 	
 	public void finalizaThreads() {
 		paraThreadVisores();
-		paraThreadVisorEsp(1);
-		paraThreadVisorEsp(2);
-		paraThreadVisorEsp(6);	
+		paraThreadVisorEsp(VespRota);
+		paraThreadVisorEsp(VespSitua);
+		paraThreadVisorEsp(VespMidia);	
 	}
 	
 	private void paraThreadVisores() {
@@ -140,15 +137,15 @@ public class PdvContainer extends JPanel implements DefineVInt {
 	}
 	
 	/**
-	 * Index 6 is also cleared and redefined with -1 after its thread stops.
+	 * VespMidia is also cleared and redefined with -1 after its thread stops.
 	 */
 	public void paraThreadVisorEsp(int visor) {
 		switch (visor) {
-		case 1:
-		case 2:
+		case VespRota:
+		case VespSitua:
 			visorEsp[visor].paraRunThread();
 			break;
-		case 6:
+		case VespMidia:
 			visorEsp[visor].paraRunThread();
 			visorEsp[visor].limpaVisor();
 			visorEsp[visor].defineVisor(-1, 0);
@@ -220,14 +217,12 @@ public class PdvContainer extends JPanel implements DefineVInt {
 	private void updateVisores() {
 		// atualiza visores ativos, ativados no desenha visor...
 		for (int i=0; i < JANELA_ATUA.length; i++) {
-			// Indexes from 84 up for visor, and from 11 up for visorEsp, are skipped, as are null
-			// entries.
-			if ((JANELA_ATUA[i] < 84) && (visor[JANELA_ATUA[i]] != null))
+			if ((JANELA_ATUA[i] < NUM_JANELA) && (visor[JANELA_ATUA[i]] != null))
 				visor[JANELA_ATUA[i]].desenhaVisor();
 		}
 		
 		for (int i=0; i < VESP_ATUA.length; i++) {
-			if ((VESP_ATUA[i] < 11) && (visorEsp[VESP_ATUA[i]] != null))	
+			if ((VESP_ATUA[i] < NUMERO_DE_VISORES_ESPECIAIS) && (visorEsp[VESP_ATUA[i]] != null))	
 				visorEsp[VESP_ATUA[i]].desenhaVisor(); 
 		}
 	}	
@@ -252,9 +247,9 @@ public class PdvContainer extends JPanel implements DefineVInt {
 			ok = setaParamFrame();
 			if (ok) {
 				// Altera a propriedade interno para os visores...
-				visorEsp[6].setaDefine(0, interno);
-				visorEsp[7].setaDefine(0, interno);	
-				visorEsp[8].setaDefine(0, interno);
+				visorEsp[VespMidia].setaDefine(0, interno);
+				visorEsp[VespPapel].setaDefine(0, interno);	
+				visorEsp[VespLogo].setaDefine(0, interno);
 			}
 		}
 		
@@ -263,10 +258,10 @@ public class PdvContainer extends JPanel implements DefineVInt {
 	
 	private void exibeSituacaoNosVisores(int sit) {
 		// de 1 a 9 adiciona um 0 na frente.
-		visorEsp[2].setaDefine(0, sit < 10 ? "0" + sit : String.valueOf(sit));
+		visorEsp[VespSitua].setaDefine(0, sit < 10 ? "0" + sit : String.valueOf(sit));
 		
-		visorEsp[6].setaDefine(0, String.valueOf(sit));
-		visorEsp[0].setaDefine(1, null);		
+		visorEsp[VespMidia].setaDefine(0, String.valueOf(sit));
+		visorEsp[VespMSG].setaDefine(1, null);		
 	}	
 	
 	private boolean setaParamFrame() {
@@ -305,7 +300,7 @@ public class PdvContainer extends JPanel implements DefineVInt {
 	   	        case 3 :
 	   	        case 8 :
 	        		// Seta parametros de VisorTextArea, VisorTextArea Model...	
-	        		if (xJanela[v] < 84) {
+	        		if (xJanela[v] < NUM_JANELA) {
 	        			if (visor[xJanela[v]] != null)
 	        				visor[xJanela[v]].setVisorCfg(sdata);
 	        		}	
@@ -314,7 +309,7 @@ public class PdvContainer extends JPanel implements DefineVInt {
 	   	        case 5 :
 	   	        case 7 :
 	   	    		// Seta parametros de VisorEsp
-	   	    		if (xJanela[v] < 11) {
+	   	    		if (xJanela[v] < NUMERO_DE_VISORES_ESPECIAIS) {
 	   	    			VisorInt vdb = visorEsp[xJanela[v]];
 	   	    			if (vdb != null) 
 	   	    				vdb.setVisorCfg(sdata);
