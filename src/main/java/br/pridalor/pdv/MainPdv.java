@@ -339,7 +339,7 @@ public class MainPdv extends ProtocoloIn
 
                         out.setaBasicoSocket(bsocket);
                         // comando de conexao
-                        out.sendComando('\u0001');
+                        out.sendComando(out.FLAG);
 
                         nwait = WAIT250;
 
@@ -896,7 +896,7 @@ public class MainPdv extends ProtocoloIn
     public void entradaPeriferico(int chave, char tipo, char[] d) {
         if (sel != null && sel.verificaChave(chave)) {
             switch (tipo) {
-                case '\u0001': // teclado
+                case perifTeclado:
                     trataTeclado(mct.getJList().getSelectedIndex(), d);
                     break;
             }
@@ -1023,22 +1023,22 @@ public class MainPdv extends ProtocoloIn
                     out.sendComando('G');
                     break;
                 // codigos de navegacao: sobe/desce 1, 2 ou 3 posicoes
-                case '\u00c8':
+                case setaCima:
                     setElemento(i, true, 1);
                     break;
-                case '\u00c9':
+                case setaCima2x:
                     setElemento(i, true, 2);
                     break;
-                case '\u00c7':
+                case setaCima3x:
                     setElemento(i, true, 3);
                     break;
-                case '\u00d0':
+                case setaBaixo:
                     setElemento(i, false, 1);
                     break;
-                case '\u00d1':
+                case setaBaixo2x:
                     setElemento(i, false, 2);
                     break;
-                case '\u00cf':
+                case setaBaixo3x:
                     setElemento(i, false, 3);
                     break;
                 default:
