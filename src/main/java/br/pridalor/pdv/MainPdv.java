@@ -827,7 +827,7 @@ public class MainPdv extends ProtocoloIn
                 String msgerro = sel.getCodigoDeErro();
 
                 if (codigoDeErro == -32109) {
-                    mensagem = "Interface v7.7.15.12 \n\n" + "Modo " + StatProp.getModoDisplay() + ", "
+                    mensagem = "Interface v" + versao + " \n\n" + "Modo " + StatProp.getModoDisplay() + ", "
                             + mct.getSize().width + "x" + mct.getSize().height + ".\n" + "Refresh=" + StatProp.getRefreshProj()
                             + "m, Saída=" + StatProp.getPdvProperties().leBufferProperties("saida.ativa") + ".";
                 }

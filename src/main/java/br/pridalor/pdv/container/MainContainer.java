@@ -207,7 +207,7 @@ public class MainContainer extends JFrame implements GeralInt
   setSize(sizex, sizey);
   // This title is replaced during setContentPane, because creating the PDV panel sets its own
   // title.
-  setTitle(tituloFrame + "7.7.15.12 " + tituloConexao + tituloProjeto);
+  setTitle(tituloFrame + versao + " " + tituloConexao + tituloProjeto);
   // setSize must come first: creating the PDV panel inside this call centres the frame using
   // getSize().
   setContentPane(getJContentPane());
