@@ -421,7 +421,7 @@ public class MainContainer extends JFrame implements GeralInt
  public VisorEndereco getVisorEndereco()
  {
   if(visorEnder == null) {
-   visorEnder = new VisorEndereco(this, "Cadastro de Endereco de Entrega", true, getParamEvento(3));
+   visorEnder = new VisorEndereco(this, "Cadastro de Endereco de Entrega", true, getParamEvento(ENDER));
   }// Se o visor não existe
   return visorEnder;
  }
@@ -451,7 +451,7 @@ public class MainContainer extends JFrame implements GeralInt
  public VisorCliente getVisorCliente()
  {
   if(visorCliente == null) {
-   visorCliente = new VisorCliente(this, "Cadastro de Cliente", true, getParamEvento(0));
+   visorCliente = new VisorCliente(this, "Cadastro de Cliente", true, getParamEvento(CLIEN));
   }// Se o visor não existe
   return visorCliente;
  }
@@ -486,7 +486,7 @@ public class MainContainer extends JFrame implements GeralInt
   if(visorClienFC == null) {
    // Events and data are applied only when the visor is created. Later calls return the same
    // instance unchanged, so setaEventos must be called before the first call.
-   visorClienFC = new VisorClienteFC(this, "Cadastro de Cliente", true, getParamEvento(1));
+   visorClienFC = new VisorClienteFC(this, "Cadastro de Cliente", true, getParamEvento(CLIFC));
 
    // Tenta inicializar o evento de cadastro
    if(eventos != null) {
@@ -564,7 +564,7 @@ public class MainContainer extends JFrame implements GeralInt
  {
   if(visorPesquisaCli == null) {
    visorPesquisaCli = new VisorPesquisaCliente(this, "Pesquisa de Cliente", true,
-     getParamEvento(2));
+     getParamEvento(CLIPQ));
   }// Se o visor não existe
   return visorPesquisaCli;
  }
