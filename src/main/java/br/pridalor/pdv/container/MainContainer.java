@@ -687,8 +687,7 @@ public class MainContainer extends JFrame implements GeralInt
   // A visor that is not selectable is built fresh on every call and never cached, so the mouse
   // listener and the selection colour are not applied to it.
   if (!selecionavel) {
-   VisorSelecao v = criaVisorSelecao(flgIsQRCode);
-   return v;
+   return criaVisorSelecao(flgIsQRCode);
   }
   // Se o visor não existe
   if (vsel == null) {

@@ -119,11 +119,7 @@ public class GerenciadorDeExibicao {
 	 */
 	public Exibicao contemExibicao(int chave) {
 		// Returns the first match counting from the bottom of the stack.
-		Exibicao obj = getExibicao(chave);
-		if (obj != null) {
-			return obj;
-		}
-		return null;
+		return getExibicao(chave);
 	}
 
 	/**

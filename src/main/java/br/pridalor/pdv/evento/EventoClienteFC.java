@@ -106,6 +106,6 @@ class EventoClienteFC extends STXmlCliente implements EventoInt, EvDefInt {
     }
 
     private String getChave(boolean nova) {
-        return String.valueOf((nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual()));
+        return String.valueOf(nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual());
     }
 }

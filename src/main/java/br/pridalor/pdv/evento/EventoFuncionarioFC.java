@@ -150,7 +150,7 @@ class EventoFuncionarioFC extends STXmlFuncionario implements EventoInt, EvDefIn
     }
 
     private String getChave(boolean nova) {
-        return String.valueOf((nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual()));
+        return String.valueOf(nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual());
     }
 
     /**

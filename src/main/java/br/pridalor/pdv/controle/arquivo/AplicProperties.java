@@ -42,7 +42,7 @@ public class AplicProperties extends ArquivoProperties implements
 	 */
 	private void montaAplicBuffer() {
 		if (!leProperties()) {
-			aplicBuf = new String[(1)][2];
+			aplicBuf = new String[1][2];
 			aplicBuf[0][0] = "AplicCh0";
 			aplicBuf[0][1] = "/usr/bin/firefox";
 			escreveProperties();

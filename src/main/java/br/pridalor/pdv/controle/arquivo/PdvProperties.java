@@ -33,11 +33,11 @@ public class PdvProperties extends ArquivoProperties implements
 	// 0 = Host ; 1 = PDV ; 2 = Base ; 3 = Base XML
 	public PdvProperties() {
 		arquivo = "pdv.properties";
-		bpro = (new String[][] { { "pdv.ip", "127.0.0.1" },
+		bpro = new String[][] { { "pdv.ip", "127.0.0.1" },
 				{ "pdv.numero", "199" }, { "pdv.portaBase", "19000" },
 				{ "xml.portaBase", "19300" }, { "midia.ativa", "0" },
 				{ "modo.display", "0" }, { "modo.permitegifanimado", "0" },
-				{ "refresh.minuto", "1" }, { "saida.ativa", "0" } });
+				{ "refresh.minuto", "1" }, { "saida.ativa", "0" } };
 		// bpro must be assigned before this call, since pegaLocalHost falls back to the default
 		// already in bpro[0][1] when the host cannot be resolved.
 		bpro[0][1] = pegaLocalHost();
