@@ -39,15 +39,15 @@ public class PdvProperties extends ArquivoProperties implements
 				{ "modo.display", "0" }, { "modo.permitegifanimado", "0" },
 				{ "refresh.minuto", "1" }, { "saida.ativa", "0" } };
 		// bpro must be assigned before this call, since pegaLocalHost falls back to the default
-		// already in bpro[0][1] when the host cannot be resolved.
-		bpro[0][1] = pegaLocalHost();
+		// already in bpro[phost][1] when the host cannot be resolved.
+		bpro[phost][1] = pegaLocalHost();
 	}
 
 	private String pegaLocalHost() {
 		try {
 			return InetAddress.getLocalHost().getHostAddress();
 		} catch (UnknownHostException uhe) {
-			return bpro[0][1];
+			return bpro[phost][1];
 		}
 	}
 
