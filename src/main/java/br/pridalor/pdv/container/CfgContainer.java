@@ -286,8 +286,6 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 		if (jBicon == null) {
 			jBicon = new JButton();
 			
-			// The image must be on the classpath. If getResource returns null, building the icon
-			// fails.
 			jBicon.setIcon(new ImageIcon(getClass().getResource("/img/process.png")));
 			jBicon.setPreferredSize(new Dimension(25, 25));
 			jBicon.setMargin(new Insets(1,1,1,1));
@@ -377,7 +375,6 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		Object obj=evt.getSource();
-		// Independent ifs, but a source matches at most one button.
 		if (obj==jBSair)
 			saida();
 		if (obj==jBGrava)
@@ -387,7 +384,6 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 			}
 		if (obj==jBicon){
 			
-			// The dialog is modal, so setVisible blocks until it closes.
 			VisorConfigura config = new VisorConfigura(this,"Configuracao", true);
 			config.setVisible(true);
 		}			

@@ -65,8 +65,6 @@ class ItemDeMenu extends MenuItem {
 				nivel++; 
 			int codigo = 0;
 			while (Character.isDigit(c)) {
-				// Decimal accumulation: "12" gives 1*10+2 = 12. A line with no digits keeps code
-				// 0.
 				codigo = codigo * 10 + (c - 0x30);
 				c = (char) streamMenu.read(); 
 			}

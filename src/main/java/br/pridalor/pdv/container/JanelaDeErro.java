@@ -85,9 +85,6 @@ public class JanelaDeErro extends JInternalFrame {
 
 		rotuloVersaoDoNucleoDoPDV.setText("jLabel1");
 
-		// With no layout manager each component shows only with explicit bounds in pixels. The
-		// labels stack below the scroll pane with 6 px gaps, e.g. 12 + 183 + 6 = 201, then 201 +
-		// 20 + 6 = 227.
 		getContentPane().setLayout(null);
 		setBounds(194, 100, 411, 286);
 		areaDeTextoMensagemDeErro.setBounds(0, 0, 374, 180);

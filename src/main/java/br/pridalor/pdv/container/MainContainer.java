@@ -173,8 +173,6 @@ public class MainContainer extends JFrame implements GeralInt
    break;
   }
 
-  // Must run after the switch, because setSize reads sizex and sizey, and building the content
-  // pane reads maxsize.
   initialize();
  }
 
@@ -297,7 +295,6 @@ public class MainContainer extends JFrame implements GeralInt
    jtoolbar = new JToolBar();
    jtoolbar.setOrientation(JToolBar.VERTICAL);
    jtoolbar.setBackground(Color.white);
-   // The toolbar is as tall as the frame content, sizey.
    jtoolbar.setPreferredSize(new Dimension(46, sizey));
    jtoolbar.setBorder(null);
    jtoolbar.addSeparator();
@@ -613,7 +610,6 @@ public class MainContainer extends JFrame implements GeralInt
    Dimension paneSize = getSize();
    Dimension screenSize = getToolkit().getScreenSize();
 
-   // Centres the frame. An 800x600 frame on a 1280x1024 screen goes to (240, 212).
    setLocation((screenSize.width - paneSize.width) / 2, (screenSize.height - paneSize.height) / 2);
    setTitle("Lumora");
   }
@@ -700,7 +696,6 @@ public class MainContainer extends JFrame implements GeralInt
    }
   }
 
-  // The configuration is applied again on every call, including to the cached visor.
   vsel.setVisorCfg(getMontaProjeto().getParamVisorSelecao()[0]);
 
   if (this.itensComImagem && nucleoSuportaExibirImagensNaSelecao()) {
@@ -738,8 +733,6 @@ public class MainContainer extends JFrame implements GeralInt
  public JList getJList()
  {
   if(lista == null) {
-   // getVisorSelecao also assigns lista through criaVisorSelecao, and the value is then replaced
-   // with the same list.
    lista = getVisorSelecao(itensComImagem && nucleoSuportaExibirImagensNaSelecao()).getVisorLista().getJList();
    // A QR code has no list: an empty one answers with no option selected (-1).
    if(lista == null) return new JList();
@@ -841,8 +834,6 @@ public class MainContainer extends JFrame implements GeralInt
 
  private void ajustaAtributos()
  {
-  // Frames wider than 1024 get a larger footer. At 1280: footer height 40, fields 140x20, module
-  // 160x20. At 1024 and below: 21, 120x16 and 140x16.
   if(sizex > 1024) {
    jrodx = 40;
    jpanx = 160;
@@ -869,8 +860,6 @@ public class MainContainer extends JFrame implements GeralInt
  {
   if(jPanelRodape == null) {
    jPanelRodape = new JPanel();
-   // Two modules plus three empty fillers fill the 1x5 grid, so each module takes one fifth of the
-   // width (256 pixels at 1280).
    jPanelRodape.setLayout(new GridLayout(1, 5, 0, 0));
    jPanelRodape.setComponentOrientation(java.awt.ComponentOrientation.LEFT_TO_RIGHT);
    jPanelRodape.setBackground(Color.white);
@@ -1034,7 +1023,6 @@ public class MainContainer extends JFrame implements GeralInt
 
  public String titulo_da_janela()
  {
-  // The title depends only on the flag set by setNucleoRodandoVendaFacil.
   if(nucleoEhVendaFacil()) {
    return "Venda F\u00e1cil Lumora";
   }
@@ -1069,7 +1057,6 @@ public class MainContainer extends JFrame implements GeralInt
 
  public void setMenuFuncaoHabilitado(boolean b)
  {
-  // Has no effect until acrescentaMenu has created the menu.
   if(top != null) {
    top.setEnabled(b);
   }

@@ -30,8 +30,6 @@ public class Exibicao {
 	 * @return Retorna o objeto {@link Component} desta exibicao.
 	 */
 	public Component getComponent() {
-		// Null until setComponent is called; GerenciadorDeExibicao passes it directly to the
-		// layered pane.
 		return component;
 	}
 
@@ -97,9 +95,6 @@ public class Exibicao {
 		return chave;
 	}
 
-	/**
-	 * Changing the key of an entry already on the stack changes which lookups find it.
-	 */
 	public void setChave(int chave) {
 		this.chave = chave;
 	}

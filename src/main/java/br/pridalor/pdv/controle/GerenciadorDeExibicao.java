@@ -108,7 +108,6 @@ public class GerenciadorDeExibicao {
 	 * @return Retorna a ultima Exibicao adicionada.
 	 */
 	public Exibicao getUltimaExibicao() {
-		// Stack.peek throws EmptyStackException when nothing is shown.
 		return (Exibicao) stack.peek();
 	}
 	
@@ -137,9 +136,6 @@ public class GerenciadorDeExibicao {
 		return null;
 	}
 
-	/**
-	 * Returns the live stack, so changes made through it do not update the pane.
-	 */
 	public Stack getExibicoes() {
 		return stack;
 	}

@@ -71,8 +71,6 @@ public class RefreshProj extends Thread {
 	    	// para que muitas threads nao iniciem na mesma faixa de horario.
 	    	 
 			try {
-				// The cast yields whole seconds from 1 to 30; for example, 5 minutes plus 12 s
-				// gives 312000 ms.
 				long refresh = tempoMinutos + ((int)(segundoRnd*Math.random() + 1)*1000);
 	            Thread.sleep(refresh);						
 			} catch (InterruptedException e) {

@@ -53,7 +53,6 @@ class XmlReader implements Const {
 	public String[][] getXMLString() {
 		String[][] tmp;
 
-		// The copied rows are shared with campos, not duplicated.
 		tmp = new String[contV][NParam];
 		for (int i = 0; i < contV; i++)
 			tmp[i] = campos[i];

@@ -197,9 +197,6 @@ class EventoEndereco implements EventoInt, EvDefInt, TabClienteXML {
         }
     }
 
-    /**
-     * Returns the live array, not a copy.
-     */
     public String[][] getEstrutura() {
         return resposta;
     }

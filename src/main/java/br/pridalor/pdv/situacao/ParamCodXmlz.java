@@ -76,11 +76,6 @@ public class ParamCodXmlz implements Ifont {
 		{"4","VISOR RODAPE","0","0","0","0","100,130,160","255,255,255","0","","Lucida Sans Typewriter","16","1","","true","false","2","4,220,220,220,1,0",""} // Area do Rodape do Visor de Selecao
 	};
 	
-	/**
-	 * Each row has 18 columns. The comma after the last row is legal in a Java initializer and
-	 * adds no element, so the table has six rows, numbered 0 to 5. Rows 0 and 1 carry the same
-	 * title text.
-	 */
 	private final String TABPadraoEvn[][] = {
 			// ARRAY com os Parâmetros para Eventos - 2
 			{"0","VISOR CLIENTE","600","380","0","0","201,201,201","0,0,64","0","Cliente - Informação Básica","Lucida Sans Typewriter","16","1","","true","true","2","5,4,30,2,20" }, // Cliente - Informação Básica
@@ -91,17 +86,10 @@ public class ParamCodXmlz implements Ifont {
 			{"5","VISOR LOGIN","500","300","0","0","201,201,201","0,0,64","0","Login","Lucida Sans Typewriter","16","1","","true","false","2","5,4,30,2,20" }, // Login
 	};
 	
-	/**
-	 * These getters return the arrays themselves, not copies. A caller that edits a cell changes
-	 * the table for every later caller of this instance, because final fixes only the reference.
-	 */
 	public String [][] getTabPadrao () { return TABPadrao; }
 	public String [][] getTabPadraoSel () { return TABPadraoSel; }
 	public String [][] getTabPadraoEvn () { return TABPadraoEvn; }
 
-	/**
-	 * A new Color is built on every call.
-	 */
 	public Color getBackground() {
 		return new Color(250, 250, 250);
 	}

@@ -11,10 +11,6 @@ import java.awt.Color;
 
 public class ParamZeusFree implements Ifont
 {
-  /**
-   * Row 23 of TABZFree holds the same background path as a separate literal. Editing FundoZEUSFREE
-   * alone leaves that row unchanged.
-   */
   private final static String LogoPRIDALOR    = "img/pridalor.gif";
   private final static String FundoZEUSFREE  = "img/PDV_principal_free_II.jpg";
   private final static String titulo         = "Pridalor Zeus Free";
@@ -89,36 +85,24 @@ public class ParamZeusFree implements Ifont
   public ParamZeusFree()
   {
   }
-  /**
-   * Returns the shared static array itself, not a copy. A caller that writes into it changes the
-   * table for every instance.
-   */
   public String[][] getTabZFree()
   {
     return TABZFree;
   }
-  /**
-   * Same sharing as getTabZFree: writes by a caller affect all instances.
-   */
   public String[][] getTabZFreeSel()
   {
     return TABZFreeSel;
   }
-  /**
-   * Same sharing as getTabZFree: writes by a caller affect all instances.
-   */
   public String[][] getTabZFreeEvn()
   {
     return TABZFreeEvn;
   }
   public Color      getBackground()
   {
-   // A new Color is built on each call, so two results compared with == are never equal.
    return new Color(250,250,250);
   }
   public String getTituloFrame()
   {
-    // titulo is static, so this.titulo reads the same class-wide value for every instance.
     return this.titulo;
   }
 }

@@ -105,9 +105,6 @@ public class AplicProperties extends ArquivoProperties implements
 		return false;
 	}
 
-	/**
-	 * Returns the buffer array itself, so changes made through it alter this object.
-	 */
 	public String[][] pegaBufferProperties() {
 		return aplicBuf;
 	}

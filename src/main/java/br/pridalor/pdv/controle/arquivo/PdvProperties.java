@@ -79,8 +79,6 @@ public class PdvProperties extends ArquivoProperties implements
 	}
 
 	public int pegaPortaBase() {
-		// Throws NumberFormatException if the stored value is not numeric; the same holds for
-		// pegaPdv and pegaXmlPortaBase.
 		return Integer.parseInt(bpro[pbase][1]);
 	}
 
