@@ -164,12 +164,12 @@ class EventoCliente extends STXmlCliente implements EventoInt, EvDefInt, TabClie
      * Null when verificaCliente rejects the code or the search returns no row.
      */
     private String[] pegaDadosCliente(String codCliente) throws SoapExceptionFault {
-        String[] bufender = null;
+        String[] bufcliente = null;
         ConsultaClienteXML cliente = new ConsultaClienteXML();
         if (cliente.verificaCliente(codCliente)) {
-            bufender = converteParaSTXCliente(cliente.buscaPorCodigo(codCliente, "1"));
+            bufcliente = converteParaSTXCliente(cliente.buscaPorCodigo(codCliente, "1"));
         }
-        return bufender;
+        return bufcliente;
     }
 
     // converte a linha do resultado da consulta para a ordem dos campos da estrutura de dados do cliente
