@@ -109,7 +109,7 @@ class EventoCliente extends STXmlCliente implements EventoInt, EvDefInt, TabClie
         // valida again.
         validaDadosXML();
         resposta[4][1] = xml.montaListaElemento(dados);
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", resposta);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", resposta);
     }
 
     /**

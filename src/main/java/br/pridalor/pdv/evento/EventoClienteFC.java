@@ -93,7 +93,7 @@ class EventoClienteFC extends STXmlCliente implements EventoInt, EvDefInt {
         fmensagem = false;
         solicita[1][1] = getChave(true);
         solicita[2][1] = xml.montaListaElemento(dados);
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", solicita);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", solicita);
     }
 
     @Override

@@ -150,7 +150,7 @@ class EventoEndereco implements EventoInt, EvDefInt, TabClienteXML {
         validaDadosXML();
         dados[3][1] = xml.montaListaElemento(endereco);
         resposta[4][1] = xml.montaListaElemento(dados);
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", resposta);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", resposta);
     }
 
     private boolean validaDadosXML() {

@@ -124,7 +124,7 @@ class EventoFuncionarioFC extends STXmlFuncionario implements EventoInt, EvDefIn
         }
         fmensagem = false;
         solicita[1][1] = getChave(true);
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", solicita);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", solicita);
     }
 
     /**

@@ -28,7 +28,7 @@ class EventoValida implements EvDefInt {
 
     String montaSolicitacao(String tipo) {
         validaSolic[0][1] = tipo;
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", validaSolic);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", validaSolic);
     }
 
     String montaResposta(String tipo, String res, String msg) {
@@ -36,6 +36,6 @@ class EventoValida implements EvDefInt {
         validaResp[0][1] = xml.valida(tipo);
         validaResp[2][1] = res;
         validaResp[3][1] = msg;
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", validaResp);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", validaResp);
     }
 }
