@@ -88,7 +88,7 @@ class EventoClienteFC extends STXmlCliente implements EventoInt, EvDefInt {
     public String pegaMensagemEvento() {
         if (!verificado) {
             verificado = true;
-            return new EventoValida().montaSolicitacao("10013");
+            return new EventoValida().montaSolicitacao(CLIENTE_SolFc);
         }
         fmensagem = false;
         solicita[1][1] = getChave(true);

@@ -120,7 +120,7 @@ class EventoFuncionarioFC extends STXmlFuncionario implements EventoInt, EvDefIn
     public String pegaMensagemEvento() {
         if (!verificado) {
             verificado = true;
-            return new EventoValida().montaSolicitacao("10033");
+            return new EventoValida().montaSolicitacao(FUNCIONARIO_SolFc);
         }
         fmensagem = false;
         solicita[1][1] = getChave(true);

@@ -14,10 +14,10 @@ class EventoValida implements EvDefInt {
      */
     private String[][] validaSolic = {
         {"tipo", ""},
-        {"chave", "?"},};
+        {"chave", CHAVE_Validacao},};
     private String[][] validaResp = {
         {"tipo", ""},
-        {"chave", "?"},
+        {"chave", CHAVE_Validacao},
         {"resultado", ""},
         {"mensagem", ""},};
     private ElementoXml xml;

@@ -12,7 +12,7 @@ public class MainEvento extends MonitorConexao implements EvDefInt {
 
 	private boolean flagTem = false;
 	private String mensagem;
-	private int nextFC = 1;
+	private int nextFC = CLIEN_FC;
 	private EventoInt evt[];
 	private XmlHandlerEvento xml;
 	private XmlLeitorSax sax;
@@ -27,18 +27,18 @@ public class MainEvento extends MonitorConexao implements EvDefInt {
 		// this order. TIPO_PAR needs at least four entries, and any extra slots stay null.
 		evt = new EventoInt[EvDefInt.TIPO_PAR.length];
 		//Cliente - Informação Basica
-		evt[0] = new EventoCliente(frame);
+		evt[CLIEN_OP] = new EventoCliente(frame);
 		//Cliente - Fiscal Informa o CPF
-		evt[1] = new EventoClienteFC(frame);        
+		evt[CLIEN_FC] = new EventoClienteFC(frame);        
 		//Cliente - Endereço de Entrega
-		evt[2] = new EventoEndereco(frame);     
+		evt[ENDER_OP] = new EventoEndereco(frame);     
 		//Funcionario - Fiscal Informa o CPF
-		evt[3] = new EventoFuncionarioFC(frame);
+		evt[FUNCI_FC] = new EventoFuncionarioFC(frame);
 		frame.setaEventos(evt);
 		// This must run after evt is filled, because the TIPO_IMP index is used to address evt.
 		// The return value is ignored.
-		solicitaValidacao ("10013");
-		solicitaValidacao ("10033");
+		solicitaValidacao (CLIENTE_SolFc);
+		solicitaValidacao (FUNCIONARIO_SolFc);
 		iniciaThread();
 	}
 
@@ -143,42 +143,42 @@ public class MainEvento extends MonitorConexao implements EvDefInt {
 	private boolean validacao (String chv, String tpo) {
 		// A "?" key is a validation exchange and is handled entirely here. It returns true even
 		// for an unknown type, which gets a "1" reply.
-		if (chv.equals("?")) {
+		if (chv.equals(CHAVE_Validacao)) {
 			EventoValida eval = new EventoValida();
 			// A type found in TIPO_PAR is treated as data even if TIPO_IMP also lists it. Data
 			// slots 1 and 3 get no reply.
 			switch (verificaTipo(tpo)) {
 				case 0: //é um evento de dados.
 					switch(pegaTipoPar (tpo)) {
-						case 0:  //Evento para consulta de informação basica.
-						case 2:  //Evento para consulta de endereço para entrega.
-							mensagem = eval.montaResposta(tpo, "0","");
+						case CLIEN_OP:  //Evento para consulta de informação basica.
+						case ENDER_OP:  //Evento para consulta de endereço para entrega.
+							mensagem = eval.montaResposta(tpo, VALIDO_TIPO,"");
 							flagTem = true;
 							break;
 					}
 					break;
 				case 1: // é um evento para consulta.
 					switch (pegaTipoImPar (tpo)) {
-						case 1: //Evento - Fiscal Cliente
+						case CLIEN_FC: //Evento - Fiscal Cliente
 							String res = xml.pegaResultado("resultado");
-							evt[1].setVerificado(true);
+							evt[CLIEN_FC].setVerificado(true);
 							// Only a result of "0" marks the type valid. A missing result marks it
 							// invalid.
-							evt[1].setTipoValido((res == null) ? false : res.equals("0"));
-							if (!evt[1].isTipoValido())
+							evt[CLIEN_FC].setTipoValido((res == null) ? false : res.equals(VALIDO_TIPO));
+							if (!evt[CLIEN_FC].isTipoValido())
 								EscreverConsole.println ("Tipo Invalido="+tpo+" mensagem="+xml.pegaResultado("mensagem"));
 							break;
-						case 3: //Evento - Fiscal Funcionario
+						case FUNCI_FC: //Evento - Fiscal Funcionario
 							String fres = xml.pegaResultado("resultado");
-							evt[3].setVerificado(true);
-							evt[3].setTipoValido((fres == null) ? false : fres.equals("0"));
-							if (!evt[3].isTipoValido())
+							evt[FUNCI_FC].setVerificado(true);
+							evt[FUNCI_FC].setTipoValido((fres == null) ? false : fres.equals(VALIDO_TIPO));
+							if (!evt[FUNCI_FC].isTipoValido())
 								EscreverConsole.println ("Tipo Invalido="+tpo+" mensagem="+xml.pegaResultado("mensagem"));
 							break;
 					}
 					break;
 				case -1: //tipo não existe
-					mensagem = eval.montaResposta(tpo, "1","não encontrado");
+					mensagem = eval.montaResposta(tpo, INVALIDO_TIPO,"não encontrado");
 					flagTem = true;
 					break;
 			}
@@ -212,9 +212,9 @@ public class MainEvento extends MonitorConexao implements EvDefInt {
 	 */
 	private int proximoEventoFC() {
 		switch (nextFC) {
-			case 1: nextFC = 3; break;
-			case 3: nextFC = 1; break;
-			default: nextFC = 1; break;
+			case CLIEN_FC: nextFC = FUNCI_FC; break;
+			case FUNCI_FC: nextFC = CLIEN_FC; break;
+			default: nextFC = CLIEN_FC; break;
 		}
 		return nextFC;
 	}
