@@ -108,7 +108,7 @@ class EventoEndereco implements EventoInt, EvDefInt, TabClienteXML {
         String[] buf = null;
         if (id != null) {
             try {
-                dados[0][1] = id;
+                dados[dadoId][1] = id;
                 buf = pegaEnderecoCliente(id);
             } catch (SoapExceptionFault ex) {
                 Logger.getLogger(EventoEndereco.class.getName()).log(Level.SEVERE, null, ex);
@@ -126,9 +126,9 @@ class EventoEndereco implements EventoInt, EvDefInt, TabClienteXML {
         if (visor.getDados(endereco, tmp)) {
             // A requested id, and the name found for it, win over what the viewer returns. The phone
             // always comes from the viewer.
-            dados[0][1] = (id == null ? tmp[0] : id);
-            dados[1][1] = (buf == null ? tmp[1] : nome);
-            dados[2][1] = tmp[2];
+            dados[dadoId][1] = (id == null ? tmp[dadoId] : id);
+            dados[dadoNome][1] = (buf == null ? tmp[dadoNome] : nome);
+            dados[dadoFone][1] = tmp[dadoFone];
             resposta[2][1] = "0";//resultado
             resposta[3][1] = "OK";//mensagem
         } else {
@@ -148,7 +148,7 @@ class EventoEndereco implements EventoInt, EvDefInt, TabClienteXML {
      */
     private String montaMensagemEvento() {
         validaDadosXML();
-        dados[3][1] = xml.montaListaElemento(endereco);
+        dados[dadoEnd][1] = xml.montaListaElemento(endereco);
         resposta[4][1] = xml.montaListaElemento(dados);
         return VersaoXML + xml.montaElementoPaiFilho("evento", resposta);
     }
