@@ -83,26 +83,25 @@ class XmlReader implements Const {
 
 		novoframe = "";
 
-		// These defaults are applied to every row before parsing. Columns follow TOKENS: 9 texto,
-		// 13 imgPath, 14 visivel, 15 opaco, 16 alinhamento, 17 borda.
+		// These defaults are applied to every row before parsing.
 		for (int i = 0; i < NV; i++) {
-			campos[i][9] = "";
-			campos[i][13] = "";
-			campos[i][16] = "2";
-			campos[i][17] = "0";
-			campos[i][14] = "false";
-			campos[i][15] = "true";
+			campos[i][texto] = "";
+			campos[i][imgPath] = "";
+			campos[i][alinha] = "2";
+			campos[i][bordatipo] = "0";
+			campos[i][visivel] = "false";
+			campos[i][opaco] = "true";
 		}
 
-		campos[13][15] = "false";
-		campos[14][15] = "false";
+		campos[13][opaco] = "false";
+		campos[14][opaco] = "false";
 
-		campos[2][16] = "4";
-		campos[3][16] = "4";
-		campos[4][16] = "4";
-		campos[6][16] = "4";
-		campos[5][16] = "4";
-		campos[11][16] = "4";
+		campos[2][alinha] = "4";
+		campos[3][alinha] = "4";
+		campos[4][alinha] = "4";
+		campos[6][alinha] = "4";
+		campos[5][alinha] = "4";
+		campos[11][alinha] = "4";
 	}
 
 	/**
@@ -231,8 +230,8 @@ class XmlReader implements Const {
 								campos[campoID][0] = valor;
 								contV++;
 							}
-						} else if (validoV && chave >= 0 && chave <= 19
-								&& chave != 18) {
+						} else if (validoV && chave >= 0 && chave <= imgPath2
+								&& chave != corDoItemSelecionado) {
 							campos[campoID][chave] = valor;
 						}
 						break;
