@@ -203,7 +203,7 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 	private JPanel getJPanelIcon() {
 		if (jPanelIcon == null) {
 			jPanelIcon = new JPanel();
-			jPanelIcon.setBackground(new Color(0, 0, 64));
+			jPanelIcon.setBackground(azul64);
 			jPanelIcon.setBorder(BorderFactory.createEmptyBorder(0, 2, 2, 0));
 			jPanelIcon.add(getJBicon(), null);
 		}
@@ -223,7 +223,7 @@ public class CfgContainer extends JFrame implements ActionListener, KeyListener,
 		ctx.setBackground(azul64);
 		ctx.setForeground(Color.WHITE);
 		ctx.setHorizontalAlignment(SwingConstants.LEFT);
-		ctx.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 64)));
+		ctx.setBorder(BorderFactory.createLineBorder(azul64));
 		// Fields start non-focusable so they cannot be edited before the window opens. ativaFocus
 		// enables them, and focusGained then greys them and shows GRAVA.
 		ctx.setFocusable(false);
