@@ -55,7 +55,6 @@ public class PdvPlainWindow extends JWindow {
 				EscreverConsole.println("Não encontrado imagem plain window "+imagem);
 			}
 			jLabelImg.setHorizontalTextPosition(JLabel.CENTER);
-			// Explicit bounds are needed because the content pane uses a null layout.
 			jLabelImg.setBounds(new Rectangle(0, 0, 640, 480));
 			jLabelImg.setHorizontalAlignment(JLabel.CENTER);
 			jLabelImg.setBorder(BorderFactory.createEtchedBorder());

@@ -11,8 +11,7 @@ import java.awt.Color;
 public class ParamCodXmlz implements Ifont {
 
 	/**
-	 * These image paths go into column 13 of the rows that show an image. They are instance
-	 * fields, as are the tables, so each object holds its own copies.
+	 * These image paths go into column 13 of the rows that show an image.
 	 */
 	private final String LogoPRIDALOR = "img/pridalor.gif";
 	private final String LogoZEUS = "img/zeusLogo.jpg";

@@ -18,8 +18,7 @@ public class ParamZeusFree implements Ifont
   /**
    * Each row has 18 columns and starts with its own index as text, equal to its position in the
    * array. Row 0 is an all-empty filler, so real entries start at 1. Column 1 is a descriptive
-   * label. Non-ASCII labels such as PREÇO UNITÁRIO rely on the source being compiled with the
-   * matching encoding.
+   * label.
    */
   private final static String[][] TABZFree =
 {
@@ -69,8 +68,7 @@ public class ParamZeusFree implements Ifont
 };
 
   /**
-   * 18 columns per row like TABZFree, but indexed from 0 with no filler row. Titles contain
-   * non-ASCII text and share the encoding dependence.
+   * 18 columns per row like TABZFree, but indexed from 0 with no filler row.
    */
   private final static String[][] TABZFreeEvn =
 {
