@@ -77,16 +77,16 @@ public class MainPdv extends ProtocoloIn
      * Inicializa variaveis de conexao default.
      */
     public MainPdv() {
-        super(84);
+        super(NUM_JANELA);
         pdv = 199;
         port = 11011;
         host = "127.0.0.1";
-        connectionStatus = 1; // desconectado
+        connectionStatus = DISCONNECTED;
         flagConectado = false;
         stopThread = false;
         teclaExt = -1;
         pathZMC = "";
-        nwait = 2500;
+        nwait = WAIT250;
         ativaFocus = true;
         mct = null;
         jpdv = null;
@@ -113,16 +113,16 @@ public class MainPdv extends ProtocoloIn
      * Inicializa parametros para uma aplicacao caso.
      */
     public MainPdv(int portBase) {
-        super(84);
+        super(NUM_JANELA);
         pdv = 199;
         port = portBase;
         host = "127.0.0.1";
-        connectionStatus = 1; // desconectado
+        connectionStatus = DISCONNECTED;
         flagConectado = false;
         stopThread = false;
         teclaExt = -1;
         pathZMC = "";
-        nwait = 2500;
+        nwait = WAIT250;
         ativaFocus = true;
         mct = null;
         jpdv = null;
@@ -149,16 +149,16 @@ public class MainPdv extends ProtocoloIn
      * Inicializa parametros de conexao para cada uma das maquinas.
      */
     public MainPdv(String host, int port, int npdv) {
-        super(84);
+        super(NUM_JANELA);
         pdv = npdv;
         this.port = port;
         this.host = host;
-        connectionStatus = 1; // desconectado
+        connectionStatus = DISCONNECTED;
         flagConectado = false;
         stopThread = false;
         teclaExt = -1;
         pathZMC = "";
-        nwait = 2500;
+        nwait = WAIT250;
         ativaFocus = true;
         mct = null;
         jpdv = null;
@@ -300,7 +300,7 @@ public class MainPdv extends ProtocoloIn
      */
     public void main() {
         inicializa();
-        connectionStatus = 3; // inicializa porta conexao
+        connectionStatus = BEGIN_CONNECT; // inicializa porta conexao
         fm = new CfgContainer(host, port, pdv);
         fm.getFrame();
 
@@ -310,28 +310,28 @@ public class MainPdv extends ProtocoloIn
         do {
 
             switch (connectionStatus) {
-                case 1:
+                case DISCONNECTED:
                     // le flag que opta finalizar main
                     if (fm.leFlagSaida()) {
                         saidaModo(0);
                     }
 
-                    connectionStatus = 3;
-                    nwait = 1500;
+                    connectionStatus = BEGIN_CONNECT;
+                    nwait = WAIT150;
 
                     break;
-                case 2:
-                    connectionStatus = 1;
+                case DISCONNECTING:
+                    connectionStatus = DISCONNECTED;
 
                     if (visorEsp != null)
-                        visorEsp[3].escreve("Desconectado");
+                        visorEsp[VespStaCon].escreve("Desconectado");
 
-                    nwait = 50;
+                    nwait = WAIT5;
 
                     break;
-                case 3:    // conecta com servidor de AC
+                case BEGIN_CONNECT:    // conecta com servidor de AC
                     if (socket.conecta()) {
-                        connectionStatus = 5;
+                        connectionStatus = CONFIG_PDV;
                         flagConectado = true;
                         stopThread = false;
                         iniciaBasicoSocket();
@@ -339,18 +339,18 @@ public class MainPdv extends ProtocoloIn
 
                         out.setaBasicoSocket(bsocket);
                         // comando de conexao
-                        out.sendComando('\u0001');
+                        out.sendComando(out.FLAG);
 
-                        nwait = 2500;
+                        nwait = WAIT250;
 
                     } else {
                         fm.getVisorMostra().append("\n" + socket.pegaMensagem());
                         fm.getVisorMostra().setCaretPosition(fm.getVisorMostra().getText().length());
 
-                        connectionStatus = 1;
+                        connectionStatus = DISCONNECTED;
 
                         if (visorEsp != null)
-                            visorEsp[3].escreve("Desconectado");
+                            visorEsp[VespStaCon].escreve("Desconectado");
 
                         // troca socket - desistencia em fornecer ZM
                         if (fm.novoSocket) {
@@ -361,21 +361,21 @@ public class MainPdv extends ProtocoloIn
                         }
                     }
                     break;
-                case 4:
+                case CONNECTED:
                     if (!flagConectado) {
                         // nao rodou nenhuma vez - nao precisa zerar
                         saidaModo(1);
-                        connectionStatus = 2;
+                        connectionStatus = DISCONNECTING;
 
                         if (visorEsp != null)
-                            visorEsp[3].escreve("Desconectando");
+                            visorEsp[VespStaCon].escreve("Desconectando");
 
                         mct.setVisible(false);
 
                         fm.setVisible(true);
                         fm.getVisorMostra().setText("Encerramento. Desconectando...");
 
-                        nwait = 50;
+                        nwait = WAIT5;
 
                         break;
                     }
@@ -394,7 +394,7 @@ public class MainPdv extends ProtocoloIn
                         mct.requestFocus();
 
                     break;
-                case 5:
+                case CONFIG_PDV:
 
                     // VendaFacil nao pode se prender ao PPWin
                     if (mct.nucleoEhVendaFacil()) {
@@ -404,14 +404,14 @@ public class MainPdv extends ProtocoloIn
 
                         // fica visivel por 5 segundos
                         try {
-                            Thread.sleep(5000);
+                            Thread.sleep(WAIT500);
                         } catch (InterruptedException e) {
                         }
 
                         ppwin.setVisible(false);
                     }
 
-                    connectionStatus = 4;
+                    connectionStatus = CONNECTED;
 
                     OperDisplay = new OperacoesDisplay(mct);
 
@@ -420,8 +420,8 @@ public class MainPdv extends ProtocoloIn
 
                     fm.getVisorMostra().setText("");
                     fm.setVisible(false);
-                    visorEsp[4].escreve(pegaServerConIP());
-                    visorEsp[3].escreve("Conectado");
+                    visorEsp[VespHostIp].escreve(pegaServerConIP());
+                    visorEsp[VespStaCon].escreve("Conectado");
 
                     rf = new RefreshProj(diretorioDeConfiguracoes);
                     rf.setPriority(Thread.MIN_PRIORITY);
@@ -434,13 +434,13 @@ public class MainPdv extends ProtocoloIn
 
                     if (!mct.nucleoEhVendaFacil())
                         // ANIMA VISOR ESPECIAL
-                        jpdv.ativaThreadVisorEsp(6, 5);
+                        jpdv.ativaThreadVisorEsp(VespMidia, 5);
 
                     break;
             }
 
             try {
-                Thread.sleep(connectionStatus == 4 ? 1000 : nwait);
+                Thread.sleep(connectionStatus == CONNECTED ? WAIT100 : nwait);
             } catch (InterruptedException e) {
             }
         } while (true);
@@ -512,7 +512,7 @@ public class MainPdv extends ProtocoloIn
                     evento = null;
                 }
                 if (jpdv != null) {
-                    jpdv.paraThreadVisorEsp(6);
+                    jpdv.paraThreadVisorEsp(VespMidia);
                 }
                 // não nula (ou durante seleção)
                 if (sel != null) {
@@ -827,7 +827,7 @@ public class MainPdv extends ProtocoloIn
                 String msgerro = sel.getCodigoDeErro();
 
                 if (codigoDeErro == -32109) {
-                    mensagem = "Interface v7.7.15.12 \n\n" + "Modo " + StatProp.getModoDisplay() + ", "
+                    mensagem = "Interface v" + versao + " \n\n" + "Modo " + StatProp.getModoDisplay() + ", "
                             + mct.getSize().width + "x" + mct.getSize().height + ".\n" + "Refresh=" + StatProp.getRefreshProj()
                             + "m, Saída=" + StatProp.getPdvProperties().leBufferProperties("saida.ativa") + ".";
                 }
@@ -896,7 +896,7 @@ public class MainPdv extends ProtocoloIn
     public void entradaPeriferico(int chave, char tipo, char[] d) {
         if (sel != null && sel.verificaChave(chave)) {
             switch (tipo) {
-                case '\u0001': // teclado
+                case perifTeclado:
                     trataTeclado(mct.getJList().getSelectedIndex(), d);
                     break;
             }
@@ -1023,22 +1023,22 @@ public class MainPdv extends ProtocoloIn
                     out.sendComando('G');
                     break;
                 // codigos de navegacao: sobe/desce 1, 2 ou 3 posicoes
-                case '\u00c8':
+                case setaCima:
                     setElemento(i, true, 1);
                     break;
-                case '\u00c9':
+                case setaCima2x:
                     setElemento(i, true, 2);
                     break;
-                case '\u00c7':
+                case setaCima3x:
                     setElemento(i, true, 3);
                     break;
-                case '\u00d0':
+                case setaBaixo:
                     setElemento(i, false, 1);
                     break;
-                case '\u00d1':
+                case setaBaixo2x:
                     setElemento(i, false, 2);
                     break;
-                case '\u00cf':
+                case setaBaixo3x:
                     setElemento(i, false, 3);
                     break;
                 default:

@@ -173,8 +173,6 @@ public class MainContainer extends JFrame implements GeralInt
    break;
   }
 
-  // Must run after the switch, because setSize reads sizex and sizey, and building the content
-  // pane reads maxsize.
   initialize();
  }
 
@@ -207,7 +205,7 @@ public class MainContainer extends JFrame implements GeralInt
   setSize(sizex, sizey);
   // This title is replaced during setContentPane, because creating the PDV panel sets its own
   // title.
-  setTitle(tituloFrame + "7.7.15.12 " + tituloConexao + tituloProjeto);
+  setTitle(tituloFrame + versao + " " + tituloConexao + tituloProjeto);
   // setSize must come first: creating the PDV panel inside this call centres the frame using
   // getSize().
   setContentPane(getJContentPane());
@@ -297,7 +295,6 @@ public class MainContainer extends JFrame implements GeralInt
    jtoolbar = new JToolBar();
    jtoolbar.setOrientation(JToolBar.VERTICAL);
    jtoolbar.setBackground(Color.white);
-   // The toolbar is as tall as the frame content, sizey.
    jtoolbar.setPreferredSize(new Dimension(46, sizey));
    jtoolbar.setBorder(null);
    jtoolbar.addSeparator();
@@ -421,7 +418,7 @@ public class MainContainer extends JFrame implements GeralInt
  public VisorEndereco getVisorEndereco()
  {
   if(visorEnder == null) {
-   visorEnder = new VisorEndereco(this, "Cadastro de Endereco de Entrega", true, getParamEvento(3));
+   visorEnder = new VisorEndereco(this, "Cadastro de Endereco de Entrega", true, getParamEvento(ENDER));
   }// Se o visor não existe
   return visorEnder;
  }
@@ -451,7 +448,7 @@ public class MainContainer extends JFrame implements GeralInt
  public VisorCliente getVisorCliente()
  {
   if(visorCliente == null) {
-   visorCliente = new VisorCliente(this, "Cadastro de Cliente", true, getParamEvento(0));
+   visorCliente = new VisorCliente(this, "Cadastro de Cliente", true, getParamEvento(CLIEN));
   }// Se o visor não existe
   return visorCliente;
  }
@@ -486,7 +483,7 @@ public class MainContainer extends JFrame implements GeralInt
   if(visorClienFC == null) {
    // Events and data are applied only when the visor is created. Later calls return the same
    // instance unchanged, so setaEventos must be called before the first call.
-   visorClienFC = new VisorClienteFC(this, "Cadastro de Cliente", true, getParamEvento(1));
+   visorClienFC = new VisorClienteFC(this, "Cadastro de Cliente", true, getParamEvento(CLIFC));
 
    // Tenta inicializar o evento de cadastro
    if(eventos != null) {
@@ -564,7 +561,7 @@ public class MainContainer extends JFrame implements GeralInt
  {
   if(visorPesquisaCli == null) {
    visorPesquisaCli = new VisorPesquisaCliente(this, "Pesquisa de Cliente", true,
-     getParamEvento(2));
+     getParamEvento(CLIPQ));
   }// Se o visor não existe
   return visorPesquisaCli;
  }
@@ -613,7 +610,6 @@ public class MainContainer extends JFrame implements GeralInt
    Dimension paneSize = getSize();
    Dimension screenSize = getToolkit().getScreenSize();
 
-   // Centres the frame. An 800x600 frame on a 1280x1024 screen goes to (240, 212).
    setLocation((screenSize.width - paneSize.width) / 2, (screenSize.height - paneSize.height) / 2);
    setTitle("Lumora");
   }
@@ -687,8 +683,7 @@ public class MainContainer extends JFrame implements GeralInt
   // A visor that is not selectable is built fresh on every call and never cached, so the mouse
   // listener and the selection colour are not applied to it.
   if (!selecionavel) {
-   VisorSelecao v = criaVisorSelecao(flgIsQRCode);
-   return v;
+   return criaVisorSelecao(flgIsQRCode);
   }
   // Se o visor não existe
   if (vsel == null) {
@@ -701,7 +696,6 @@ public class MainContainer extends JFrame implements GeralInt
    }
   }
 
-  // The configuration is applied again on every call, including to the cached visor.
   vsel.setVisorCfg(getMontaProjeto().getParamVisorSelecao()[0]);
 
   if (this.itensComImagem && nucleoSuportaExibirImagensNaSelecao()) {
@@ -739,8 +733,6 @@ public class MainContainer extends JFrame implements GeralInt
  public JList getJList()
  {
   if(lista == null) {
-   // getVisorSelecao also assigns lista through criaVisorSelecao, and the value is then replaced
-   // with the same list.
    lista = getVisorSelecao(itensComImagem && nucleoSuportaExibirImagensNaSelecao()).getVisorLista().getJList();
    // A QR code has no list: an empty one answers with no option selected (-1).
    if(lista == null) return new JList();
@@ -842,8 +834,6 @@ public class MainContainer extends JFrame implements GeralInt
 
  private void ajustaAtributos()
  {
-  // Frames wider than 1024 get a larger footer. At 1280: footer height 40, fields 140x20, module
-  // 160x20. At 1024 and below: 21, 120x16 and 140x16.
   if(sizex > 1024) {
    jrodx = 40;
    jpanx = 160;
@@ -870,8 +860,6 @@ public class MainContainer extends JFrame implements GeralInt
  {
   if(jPanelRodape == null) {
    jPanelRodape = new JPanel();
-   // Two modules plus three empty fillers fill the 1x5 grid, so each module takes one fifth of the
-   // width (256 pixels at 1280).
    jPanelRodape.setLayout(new GridLayout(1, 5, 0, 0));
    jPanelRodape.setComponentOrientation(java.awt.ComponentOrientation.LEFT_TO_RIGHT);
    jPanelRodape.setBackground(Color.white);
@@ -1035,7 +1023,6 @@ public class MainContainer extends JFrame implements GeralInt
 
  public String titulo_da_janela()
  {
-  // The title depends only on the flag set by setNucleoRodandoVendaFacil.
   if(nucleoEhVendaFacil()) {
    return "Venda F\u00e1cil Lumora";
   }
@@ -1070,7 +1057,6 @@ public class MainContainer extends JFrame implements GeralInt
 
  public void setMenuFuncaoHabilitado(boolean b)
  {
-  // Has no effect until acrescentaMenu has created the menu.
   if(top != null) {
    top.setEnabled(b);
   }

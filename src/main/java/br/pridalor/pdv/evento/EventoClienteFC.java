@@ -88,12 +88,12 @@ class EventoClienteFC extends STXmlCliente implements EventoInt, EvDefInt {
     public String pegaMensagemEvento() {
         if (!verificado) {
             verificado = true;
-            return new EventoValida().montaSolicitacao("10013");
+            return new EventoValida().montaSolicitacao(CLIENTE_SolFc);
         }
         fmensagem = false;
         solicita[1][1] = getChave(true);
         solicita[2][1] = xml.montaListaElemento(dados);
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", solicita);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", solicita);
     }
 
     @Override
@@ -106,6 +106,6 @@ class EventoClienteFC extends STXmlCliente implements EventoInt, EvDefInt {
     }
 
     private String getChave(boolean nova) {
-        return String.valueOf((nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual()));
+        return String.valueOf(nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual());
     }
 }

@@ -120,11 +120,11 @@ class EventoFuncionarioFC extends STXmlFuncionario implements EventoInt, EvDefIn
     public String pegaMensagemEvento() {
         if (!verificado) {
             verificado = true;
-            return new EventoValida().montaSolicitacao("10033");
+            return new EventoValida().montaSolicitacao(FUNCIONARIO_SolFc);
         }
         fmensagem = false;
         solicita[1][1] = getChave(true);
-        return "<?xml version='1.0' encoding='iso-8859-1'?>" + xml.montaElementoPaiFilho("evento", solicita);
+        return VersaoXML + xml.montaElementoPaiFilho("evento", solicita);
     }
 
     /**
@@ -150,7 +150,7 @@ class EventoFuncionarioFC extends STXmlFuncionario implements EventoInt, EvDefIn
     }
 
     private String getChave(boolean nova) {
-        return String.valueOf((nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual()));
+        return String.valueOf(nova ? gchave.pegaChaveGerada() : gchave.pegaChaveAtual());
     }
 
     /**

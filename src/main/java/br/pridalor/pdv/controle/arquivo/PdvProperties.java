@@ -33,21 +33,21 @@ public class PdvProperties extends ArquivoProperties implements
 	// 0 = Host ; 1 = PDV ; 2 = Base ; 3 = Base XML
 	public PdvProperties() {
 		arquivo = "pdv.properties";
-		bpro = (new String[][] { { "pdv.ip", "127.0.0.1" },
+		bpro = new String[][] { { "pdv.ip", "127.0.0.1" },
 				{ "pdv.numero", "199" }, { "pdv.portaBase", "19000" },
 				{ "xml.portaBase", "19300" }, { "midia.ativa", "0" },
 				{ "modo.display", "0" }, { "modo.permitegifanimado", "0" },
-				{ "refresh.minuto", "1" }, { "saida.ativa", "0" } });
+				{ "refresh.minuto", "1" }, { "saida.ativa", "0" } };
 		// bpro must be assigned before this call, since pegaLocalHost falls back to the default
-		// already in bpro[0][1] when the host cannot be resolved.
-		bpro[0][1] = pegaLocalHost();
+		// already in bpro[phost][1] when the host cannot be resolved.
+		bpro[phost][1] = pegaLocalHost();
 	}
 
 	private String pegaLocalHost() {
 		try {
 			return InetAddress.getLocalHost().getHostAddress();
 		} catch (UnknownHostException uhe) {
-			return bpro[0][1];
+			return bpro[phost][1];
 		}
 	}
 
@@ -79,8 +79,6 @@ public class PdvProperties extends ArquivoProperties implements
 	}
 
 	public int pegaPortaBase() {
-		// Throws NumberFormatException if the stored value is not numeric; the same holds for
-		// pegaPdv and pegaXmlPortaBase.
 		return Integer.parseInt(bpro[pbase][1]);
 	}
 
