@@ -2,6 +2,7 @@ package br.pridalor.pdv.visor.esp.visores;
 
 import br.pridalor.desktop.midia.visor.VisorMidia;
 import br.pridalor.desktop.pdv.util.EscreverConsole;
+import br.pridalor.desktop.pdv.visor.Const;
 import br.pridalor.lib.midia.playList.PlayListDefine;
 import br.pridalor.lib.midia.playList.PlayListInt;
 import br.pridalor.pdv.controle.arquivo.PdvProperties;
@@ -94,27 +95,27 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 	private void executaPlayer(int tipo){
 		switch (tipo){
 		case video_http:
-			defineVisor(2,1);
+			defineVisor(Const.VIDEO,1);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
 			break;
 		case video_file:
-			defineVisor(2,0);
+			defineVisor(Const.VIDEO,0);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
 			break;
 		case html_http:
-			defineVisor(3,1);
+			defineVisor(Const.BROWSER,1);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
 			break;
 		case html_file:
-			defineVisor(3,0);
+			defineVisor(Const.BROWSER,0);
 			execTempo = plist.getTempo();
 			escreve(plist.getArquivo());
 			break;
 		default:
-			defineVisor(-1 ,0);
+			defineVisor(Const.IMAGEM ,0);
 			execTempo = 1000;
 			escreve("");	
 			break;
@@ -123,9 +124,9 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 	
 	@Override
 	public void run() {
-		// States: 4 loads the list, 3 waits for compEstado 2 or 3, 1 plays the next item, 2 waits
-		// for compEstado 0 or 1, 0 clears and logs. A thread that paraRunThread dropped ends when it
-		// wakes, even if ativaThread has started the next one.
+		// States: 4 loads the list, 3 waits for compEstado REMOVED or HIDDEN, 1 plays the next item,
+		// 2 waits for compEstado ADD or SHOWN, 0 clears and logs. A thread that paraRunThread dropped
+		// ends when it wakes, even if ativaThread has started the next one.
 		while (!stopThread && thread == Thread.currentThread()) {
 			switch (execEstado) {
 			case 0 :
@@ -155,8 +156,8 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 
 			case 2 :
 				switch (compEstado) {
-				case 0 :
-				case 1 :
+				case Const.ADD :
+				case Const.SHOWN :
 					execEstado = 0;
 					// wait() takes milliseconds, so the item's getTempo is the pause before the
 					// next item.
@@ -169,8 +170,8 @@ public class VisorMultiMedia extends VisorMidia implements Runnable,PlayListDefi
 				break;
 			case 3 :
 				switch (compEstado) {
-				case 2 :
-				case 3 :
+				case Const.REMOVED :
+				case Const.HIDDEN :
 					execEstado = 1;
 					thdWait = 10;
 					break;
