@@ -696,7 +696,7 @@ public class MainContainer extends JFrame implements GeralInt
    }
   }
 
-  vsel.setVisorCfg(getMontaProjeto().getParamVisorSelecao()[0]);
+  vsel.setVisorCfg(getMontaProjeto().getParamVisorSelecao()[SELECAO]);
 
   if (this.itensComImagem && nucleoSuportaExibirImagensNaSelecao()) {
    vsel.getVisorLista().setItemAltura(this.itemComMaiorAltura);
